@@ -1,0 +1,33 @@
+package com.elvivik.socialcloud.sdk.core.domain.ad.markseen
+
+import com.elvivik.socialcloud.sdk.core.data.analytics.AnalyticsRepository
+import com.elvivik.socialcloud.sdk.core.data.analytics.AnalyticsService
+import com.elvivik.socialcloud.sdk.core.engine.analytics.AnalyticsEventContentType
+import com.elvivik.socialcloud.sdk.core.engine.analytics.AnalyticsEventSyncPriority
+import com.elvivik.socialcloud.sdk.model.core.ad.AmityAd
+import com.elvivik.socialcloud.sdk.model.core.ad.AmityAdPlacement
+import com.google.gson.JsonObject
+
+/**
+ * Records an ad view as a low-priority analytics event. It returns nothing, so callers get no
+ * result or error.
+ */
+internal class MarkAdAsViewedUseCase {
+
+    fun execute(ad: AmityAd, adPlacement: AmityAdPlacement) {
+        val data = JsonObject().apply {
+            addProperty("placement", adPlacement.value)
+        }
+
+        val event = AnalyticsRepository().createAnalyticEvent(
+            objectId = ad.adId,
+            objectType = AnalyticsEventContentType.AD,
+            interaction = "view",
+            syncPriority = AnalyticsEventSyncPriority.LOW,
+            eventIdPrefix = "${ad.adId}.click.$adPlacement",
+            eventData = data
+        )
+
+        AnalyticsService().captureEvent(event)
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvivik.socialcloud.sdk.core.domain.notificationtray.get
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.NotificationTrayItemRepository
+import com.elvivik.socialcloud.sdk.core.domain.notificationtray.composer.NotificationTrayComposerUseCase
+import com.elvivik.socialcloud.sdk.model.core.notificationtray.AmityNotificationTrayItem
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+class GetNotificationTrayItemUseCase {
+
+    fun execute(): Flowable<PagingData<AmityNotificationTrayItem>> {
+        return NotificationTrayItemRepository().getNotificationTrayItemPagingData()
+            .map { pagingData ->
+                val myExecutor = Executors.newSingleThreadExecutor()
+                // Each page emission gets its own single-thread executor, so composing items runs
+                // off the caller's thread, one item at a time.
+                PagingDataTransforms.map(pagingData, myExecutor) {
+                    NotificationTrayComposerUseCase().execute(it)
+                }
+            }
+    }
+}

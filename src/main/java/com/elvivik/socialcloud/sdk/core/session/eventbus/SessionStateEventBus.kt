@@ -1,0 +1,8 @@
+package com.elvivik.socialcloud.sdk.core.session.eventbus
+
+import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+
+/**
+ * Retains the latest session state, so a new observer first gets the current state.
+ */
+internal class SessionStateEventBus: BaseStateEventBus<SessionState>()

@@ -1,0 +1,63 @@
+package com.elvivik.socialcloud.sdk.dto.video
+
+import com.syvavia.ekosdk.internal.api.dto.EkoObjectDto
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps these JSON keys; "watcherUrl" and "streamerUrl" land in watcherData and
+ * broadcasterData as JSON objects, not strings. Every parameter has a default, so Kotlin emits a
+ * no-arg constructor that Gson uses. A missing key then keeps its default, so isReconnecting and
+ * isDeleted read false when absent.
+ */
+data class EkoStreamDto(
+    @SerializedName("streamId")
+    val streamId: String? = null,
+    @SerializedName("moderationId")
+    val moderationId: String? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("metadata")
+    val metadata: JsonObject? = null,
+    @SerializedName("isReconnecting")
+    val isReconnecting: Boolean = false,
+    @SerializedName("thumbnailFileId")
+    val thumbnailFileId: String? = null,
+    @SerializedName("userId")
+    val userId: String? = null,
+    @SerializedName("status")
+    val status: String? = null,
+    @SerializedName("watcherUrl")
+    val watcherData: JsonObject? = null,
+    @SerializedName("streamerUrl")
+    val broadcasterData: JsonObject? = null,
+    @SerializedName("recordings")
+    val recordings: JsonArray? = null,
+    @SerializedName("resolution")
+    val resolution: String? = null,
+    @SerializedName("isDeleted")
+    val isDeleted: Boolean = false,
+    @SerializedName("referenceId")
+    val referenceId:String? = null,
+    @SerializedName("referenceType")
+    val referenceType:String? = null,
+    @SerializedName("targetId")
+    val targetId:String? = null,
+    @SerializedName("targetType")
+    val targetType:String? = null,
+    @SerializedName("postId")
+    val postId:String? = null,
+    @SerializedName("channelId")
+    val channelId: String? = null,
+    @SerializedName("channelEnabled")
+    val channelEnabled: Boolean? = null,
+    @SerializedName("isParent")
+    val isParent: Boolean? = null,
+    @SerializedName("parentStreamId")
+    val parentStreamId: String? = null,
+    @SerializedName("childStreamIds")
+    val childStreamIds: List<String>? = null,
+) : EkoObjectDto()

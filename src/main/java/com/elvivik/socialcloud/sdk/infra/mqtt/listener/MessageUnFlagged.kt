@@ -1,0 +1,11 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Only the event name is set here; all handling comes from MessageEventListener.
+ */
+class MessageUnFlagged: MessageEventListener() {
+
+    override fun getEventName(): String {
+        return "message.unflagged"
+    }
+}

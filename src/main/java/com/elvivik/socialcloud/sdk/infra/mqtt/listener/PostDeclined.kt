@@ -1,0 +1,11 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Uses the base rule: handled only when the first post is already stored locally.
+ */
+class PostDeclined : PostEventListener() {
+
+    override fun getEventName(): String {
+        return "post.declined"
+    }
+}

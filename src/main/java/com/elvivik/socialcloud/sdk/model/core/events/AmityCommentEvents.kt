@@ -1,0 +1,8 @@
+package com.elvivik.socialcloud.sdk.model.core.events
+
+/**
+ * Adding constants breaks exhaustive `when` expressions that have no else branch.
+ */
+enum class AmityCommentEvents {
+    COMMENT
+}

@@ -1,0 +1,44 @@
+package com.elvivik.socialcloud.sdk.social.domain.community
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+
+import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
+import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
+import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityRepository
+
+import io.reactivex.rxjava3.core.Flowable
+
+import java.util.concurrent.Executors
+
+/**
+ * Same parameters and composition as CommunityQueryUseCase, but backed by the repository's search
+ * paging source.
+ */
+class CommunitySearchUseCase {
+    fun execute(
+        keyword: String,
+        categoryId: String,
+        filter: AmityCommunityFilter,
+        sortBy: AmityCommunitySortOption,
+        isDeleted: Boolean?,
+        includeDiscoverablePrivateCommunity: Boolean
+    ): Flowable<PagingData<AmityCommunity>> {
+        return CommunityRepository()
+            .searchCommunityPagingData(
+                keyword,
+                categoryId,
+                filter,
+                sortBy,
+                isDeleted,
+                includeDiscoverablePrivateCommunity
+            )
+            .map { pagingData ->
+                PagingDataTransforms.map(pagingData, Executors.newSingleThreadExecutor(),
+                    {
+                            member ->  CommunityComposerUseCase().execute(member)
+                    })
+            }
+    }
+}

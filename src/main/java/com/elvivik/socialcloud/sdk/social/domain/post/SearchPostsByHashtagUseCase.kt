@@ -1,0 +1,34 @@
+package com.elvivik.socialcloud.sdk.social.domain.post
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
+import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+/**
+ * Searches posts by hashtag and composes each result as its page loads.
+ */
+class SearchPostsByHashtagUseCase {
+
+    fun execute(
+        hashtags: List<String>,
+        dataTypes: List<AmityPost.DataType>,
+        includeMixedStructure: Boolean
+    ): Flowable<PagingData<AmityPost>> {
+        return PostRepository()
+            .searchPosts(
+                hashtags,
+                dataTypes,
+                includeMixedStructure,
+            )
+            .map { pagingData ->
+                val transformExecutor = Executors.newSingleThreadExecutor()
+                pagingData
+                    .map(transformExecutor) { post ->
+                        PostComposerUseCase().execute(post)
+                    }
+            }
+    }
+}

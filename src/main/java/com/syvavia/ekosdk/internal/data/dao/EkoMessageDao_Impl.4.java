@@ -1,0 +1,379 @@
+package com.syvavia.ekosdk.internal.data.dao;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionMap;
+import com.elvivik.socialcloud.sdk.model.core.tag.AmityTags;
+import com.syvavia.ekosdk.internal.EkoMessageEntity;
+import com.syvavia.ekosdk.internal.api.dto.EkoMentioneesDto;
+import com.syvavia.ekosdk.internal.data.converter.DateTimeTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoReactionMapConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoTagsTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.JsonArrayTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.JsonObjectTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.MentioneesConverter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EkoMessageDao_Impl extends EkoMessageDao {
+  // Each converter is created once per DAO and reused for every row and call.
+  private final DateTimeTypeConverter __dateTimeTypeConverter = new DateTimeTypeConverter();;
+
+  private final EkoTagsTypeConverter __ekoTagsTypeConverter = new EkoTagsTypeConverter();;
+
+  private final EkoReactionMapConverter __ekoReactionMapConverter = new EkoReactionMapConverter();;
+
+  private final JsonObjectTypeConverter __jsonObjectTypeConverter = new JsonObjectTypeConverter();;
+
+  private final MentioneesConverter __mentioneesConverter = new MentioneesConverter();;
+
+  private final JsonArrayTypeConverter __jsonArrayTypeConverter = new JsonArrayTypeConverter();;
+
+  /**
+   * Binds the query arguments to the prepared statement and maps the first returned row onto an
+   * EkoMessageEntity, or returns null when there is no row.
+   */
+  private EkoMessageEntity _lambda$getLatestUnsyncMessageWithTypeImpl$24(String _sql,
+      String subChannelId, Boolean isFilterByParentId, String parentId, boolean isIncludingTags,
+      String[] includingTags, int _inputSize, boolean isExcludingTags, String[] excludingTags,
+      int _inputSize_1, Boolean isDeleted, int hash, int nonce, List type,
+      SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      // The placeholder layout is fixed for positions 1 to 7, then shifts with the tag arrays. For
+      // example, with 2 including tags and 3 excluding tags, the including tags take 8 and 9, the
+      // excluding flag 10, the excluding tags 11 to 13, isDeleted 14 and 15, hash 16, nonce 17,
+      // and the type values start at 18. The SQL in _sql must have exactly this many placeholders
+      // in this order.
+      int _argIndex = 1;
+      if (subChannelId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, subChannelId);
+      }
+      _argIndex = 2;
+      // A null Boolean binds SQL NULL, while true and false bind 1 and 0, so the query can tell
+      // "no filter given" apart from "false".
+      final Integer _tmp = isFilterByParentId == null ? null : (isFilterByParentId ? 1 : 0);
+      if (_tmp == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _tmp);
+      }
+      _argIndex = 3;
+      if (parentId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, parentId);
+      }
+      // parentId is bound again at 4 and 6 because each placeholder needs its own value. Keep all
+      // three in step if the query changes.
+      _argIndex = 4;
+      if (parentId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, parentId);
+      }
+      _argIndex = 5;
+      // Same value as position 2, repeated for a second placeholder that uses it.
+      final Integer _tmp_1 = isFilterByParentId == null ? null : (isFilterByParentId ? 1 : 0);
+      if (_tmp_1 == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _tmp_1);
+      }
+      _argIndex = 6;
+      if (parentId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, parentId);
+      }
+      _argIndex = 7;
+      final int _tmp_2 = isIncludingTags ? 1 : 0;
+      _stmt.bindLong(_argIndex, _tmp_2);
+      _argIndex = 8;
+      // Null tag entries bind NULL instead of being skipped, so the argument count still matches
+      // the array length.
+      for (String _item : includingTags) {
+        if (_item == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, _item);
+        }
+        _argIndex++;
+      }
+      // Resetting from _inputSize rather than continuing from the loop counter means _inputSize
+      // must equal includingTags.length. Otherwise later values land on the wrong placeholders or
+      // overwrite tag bindings.
+      _argIndex = 8 + _inputSize;
+      final int _tmp_3 = isExcludingTags ? 1 : 0;
+      _stmt.bindLong(_argIndex, _tmp_3);
+      _argIndex = 9 + _inputSize;
+      for (String _item_1 : excludingTags) {
+        if (_item_1 == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, _item_1);
+        }
+        _argIndex++;
+      }
+      // Likewise _inputSize_1 must equal excludingTags.length for the remaining positions to line
+      // up.
+      _argIndex = 9 + _inputSize + _inputSize_1;
+      final Integer _tmp_4 = isDeleted == null ? null : (isDeleted ? 1 : 0);
+      if (_tmp_4 == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _tmp_4);
+      }
+      // isDeleted is bound a second time for another placeholder, with the same null, 1 or 0
+      // mapping.
+      _argIndex = 10 + _inputSize + _inputSize_1;
+      final Integer _tmp_5 = isDeleted == null ? null : (isDeleted ? 1 : 0);
+      if (_tmp_5 == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _tmp_5);
+      }
+      _argIndex = 11 + _inputSize + _inputSize_1;
+      _stmt.bindLong(_argIndex, hash);
+      _argIndex = 12 + _inputSize + _inputSize_1;
+      _stmt.bindLong(_argIndex, nonce);
+      _argIndex = 13 + _inputSize + _inputSize_1;
+      // Unchecked cast: any element that is not a String throws ClassCastException here, part way
+      // through binding. This is what the unchecked suppression on the class covers.
+      for (String _item_2 : (List<String>) type) {
+        if (_item_2 == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, _item_2);
+        }
+        _argIndex++;
+      }
+      // Column positions are looked up by name, so the query may return columns in any order. Any
+      // missing column throws before a row is read.
+      final int _columnIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uniqueId");
+      final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageId");
+      final int _columnIndexOfSubChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subChannelId");
+      final int _columnIndexOfChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channelId");
+      final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+      final int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentId");
+      final int _columnIndexOfChannelSegment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "channelSegment");
+      final int _columnIndexOfChildrenNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "childrenNumber");
+      final int _columnIndexOfEditedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "editedAt");
+      final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+      final int _columnIndexOfFlagCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flagCount");
+      final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+      final int _columnIndexOfReactions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reactions");
+      final int _columnIndexOfReactionCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reactionCount");
+      final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _columnIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+      final int _columnIndexOfMetadata = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "metadata");
+      final int _columnIndexOfMentionees = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mentionees");
+      final int _columnIndexOfPii = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pii");
+      final int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+      final int _columnIndexOfSyncState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncState");
+      final int _columnIndexOfMessageMarkerHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "messageMarkerHash");
+      final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+      final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+      final int _columnIndexOfExpiresAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expiresAt");
+      final EkoMessageEntity _result;
+      // Only the first row is read. Further matches are ignored, and no match yields null.
+      if (_stmt.step()) {
+        _result = new EkoMessageEntity();
+        final String _tmpUniqueId;
+        if (_stmt.isNull(_columnIndexOfUniqueId)) {
+          _tmpUniqueId = null;
+        } else {
+          _tmpUniqueId = _stmt.getText(_columnIndexOfUniqueId);
+        }
+        _result.setUniqueId(_tmpUniqueId);
+        final String _tmpMessageId;
+        if (_stmt.isNull(_columnIndexOfMessageId)) {
+          _tmpMessageId = null;
+        } else {
+          _tmpMessageId = _stmt.getText(_columnIndexOfMessageId);
+        }
+        _result.setMessageId(_tmpMessageId);
+        final String _tmpSubChannelId;
+        if (_stmt.isNull(_columnIndexOfSubChannelId)) {
+          _tmpSubChannelId = null;
+        } else {
+          _tmpSubChannelId = _stmt.getText(_columnIndexOfSubChannelId);
+        }
+        _result.setSubChannelId(_tmpSubChannelId);
+        final String _tmpChannelId;
+        if (_stmt.isNull(_columnIndexOfChannelId)) {
+          _tmpChannelId = null;
+        } else {
+          _tmpChannelId = _stmt.getText(_columnIndexOfChannelId);
+        }
+        _result.setChannelId(_tmpChannelId);
+        final String _tmpUserId;
+        if (_stmt.isNull(_columnIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmpParentId;
+        if (_stmt.isNull(_columnIndexOfParentId)) {
+          _tmpParentId = null;
+        } else {
+          _tmpParentId = _stmt.getText(_columnIndexOfParentId);
+        }
+        _result.setParentId(_tmpParentId);
+        final int _tmpChannelSegment;
+        // Integer columns are read without a null check, so a NULL value reads as 0 under SQLite's
+        // rules. Values outside int range are truncated by the cast.
+        _tmpChannelSegment = (int)(_stmt.getLong(_columnIndexOfChannelSegment));
+        _result.setChannelSegment(_tmpChannelSegment);
+        final int _tmpChildrenNumber;
+        _tmpChildrenNumber = (int)(_stmt.getLong(_columnIndexOfChildrenNumber));
+        _result.setChildrenNumber(_tmpChildrenNumber);
+        final String _tmp_6;
+        if (_stmt.isNull(_columnIndexOfEditedAt)) {
+          _tmp_6 = null;
+        } else {
+          _tmp_6 = _stmt.getText(_columnIndexOfEditedAt);
+        }
+        final DateTime _tmpEditedAt;
+        // NULL text is passed on to the converter as null. What comes back for null is up to the
+        // converter.
+        _tmpEditedAt = __dateTimeTypeConverter.stringToDateTime(_tmp_6);
+        _result.setEditedAt(_tmpEditedAt);
+        final boolean _tmpIsDeleted;
+        final int _tmp_7;
+        // Any non-zero stored value counts as deleted, not only 1.
+        _tmp_7 = (int)(_stmt.getLong(_columnIndexOfIsDeleted));
+        _tmpIsDeleted = _tmp_7 != 0;
+        _result.setDeleted(_tmpIsDeleted);
+        final int _tmpFlagCount;
+        _tmpFlagCount = (int)(_stmt.getLong(_columnIndexOfFlagCount));
+        _result.setFlagCount(_tmpFlagCount);
+        final String _tmp_8;
+        if (_stmt.isNull(_columnIndexOfTags)) {
+          _tmp_8 = null;
+        } else {
+          _tmp_8 = _stmt.getText(_columnIndexOfTags);
+        }
+        final AmityTags _tmpTags;
+        _tmpTags = __ekoTagsTypeConverter.stringToEkoTags(_tmp_8);
+        _result.setTags(_tmpTags);
+        final String _tmp_9;
+        if (_stmt.isNull(_columnIndexOfReactions)) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _stmt.getText(_columnIndexOfReactions);
+        }
+        final AmityReactionMap _tmpReactions;
+        _tmpReactions = __ekoReactionMapConverter.stringToStringIntMap(_tmp_9);
+        _result.setReactions(_tmpReactions);
+        final int _tmpReactionCount;
+        _tmpReactionCount = (int)(_stmt.getLong(_columnIndexOfReactionCount));
+        _result.setReactionCount(_tmpReactionCount);
+        final String _tmpType;
+        if (_stmt.isNull(_columnIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _stmt.getText(_columnIndexOfType);
+        }
+        _result.setType(_tmpType);
+        final String _tmp_10;
+        if (_stmt.isNull(_columnIndexOfData)) {
+          _tmp_10 = null;
+        } else {
+          _tmp_10 = _stmt.getText(_columnIndexOfData);
+        }
+        final JsonObject _tmpData;
+        // The same converter instance decodes both data and metadata.
+        _tmpData = __jsonObjectTypeConverter.stringToJsonObject(_tmp_10);
+        _result.setData(_tmpData);
+        final String _tmp_11;
+        if (_stmt.isNull(_columnIndexOfMetadata)) {
+          _tmp_11 = null;
+        } else {
+          _tmp_11 = _stmt.getText(_columnIndexOfMetadata);
+        }
+        final JsonObject _tmpMetadata;
+        _tmpMetadata = __jsonObjectTypeConverter.stringToJsonObject(_tmp_11);
+        _result.setMetadata(_tmpMetadata);
+        final String _tmp_12;
+        if (_stmt.isNull(_columnIndexOfMentionees)) {
+          _tmp_12 = null;
+        } else {
+          _tmp_12 = _stmt.getText(_columnIndexOfMentionees);
+        }
+        final List<EkoMentioneesDto> _tmpMentionees;
+        _tmpMentionees = __mentioneesConverter.jsonToMentionees(_tmp_12);
+        _result.setMentionees(_tmpMentionees);
+        final String _tmp_13;
+        if (_stmt.isNull(_columnIndexOfPii)) {
+          _tmp_13 = null;
+        } else {
+          _tmp_13 = _stmt.getText(_columnIndexOfPii);
+        }
+        final JsonArray _tmpPii;
+        _tmpPii = __jsonArrayTypeConverter.stringToJsonObject(_tmp_13);
+        _result.setPii(_tmpPii);
+        final String _tmpPath;
+        if (_stmt.isNull(_columnIndexOfPath)) {
+          _tmpPath = null;
+        } else {
+          _tmpPath = _stmt.getText(_columnIndexOfPath);
+        }
+        _result.setPath(_tmpPath);
+        final String _tmpSyncState;
+        if (_stmt.isNull(_columnIndexOfSyncState)) {
+          _tmpSyncState = null;
+        } else {
+          _tmpSyncState = _stmt.getText(_columnIndexOfSyncState);
+        }
+        _result.setSyncState(_tmpSyncState);
+        final int _tmpMessageMarkerHash;
+        _tmpMessageMarkerHash = (int)(_stmt.getLong(_columnIndexOfMessageMarkerHash));
+        _result.setMessageMarkerHash(_tmpMessageMarkerHash);
+        final String _tmp_14;
+        if (_stmt.isNull(_columnIndexOfCreatedAt)) {
+          _tmp_14 = null;
+        } else {
+          _tmp_14 = _stmt.getText(_columnIndexOfCreatedAt);
+        }
+        final DateTime _tmpCreatedAt;
+        _tmpCreatedAt = __dateTimeTypeConverter.stringToDateTime(_tmp_14);
+        _result.setCreatedAt(_tmpCreatedAt);
+        final String _tmp_15;
+        if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
+          _tmp_15 = null;
+        } else {
+          _tmp_15 = _stmt.getText(_columnIndexOfUpdatedAt);
+        }
+        final DateTime _tmpUpdatedAt;
+        _tmpUpdatedAt = __dateTimeTypeConverter.stringToDateTime(_tmp_15);
+        _result.setUpdatedAt(_tmpUpdatedAt);
+        final String _tmp_16;
+        if (_stmt.isNull(_columnIndexOfExpiresAt)) {
+          _tmp_16 = null;
+        } else {
+          _tmp_16 = _stmt.getText(_columnIndexOfExpiresAt);
+        }
+        final DateTime _tmpExpiresAt;
+        _tmpExpiresAt = __dateTimeTypeConverter.stringToDateTime(_tmp_16);
+        _result.setExpiresAt(_tmpExpiresAt);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Runs on every path, including a null result and exceptions from binding, conversion or a
+      // missing column, so the prepared statement is never left open.
+      _stmt.close();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.syvavia.ekosdk.internal.usecase.invitation
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+import com.elvivik.socialcloud.sdk.core.data.invitation.InvitationRepository
+import com.elvivik.socialcloud.sdk.core.data.reaction.paging.InvitationMediator
+import com.elvivik.socialcloud.sdk.core.domain.invitation.InvitationComposerUseCase
+import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitation
+import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitationType
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+internal class InvitationPagingDataUseCase {
+
+    fun execute(type: AmityInvitationType, target: InvitationMediator.Target): Flowable<PagingData<AmityInvitation>> {
+        return InvitationRepository()
+            .getInvitationPagingData(type, target)
+            .map { page ->
+                val executor = Executors.newSingleThreadExecutor()
+                // Each emitted page gets its own single-thread executor, so items of that page are
+                // composed one at a time, off the caller's thread.
+                PagingDataTransforms.map(page, executor) {
+                    // A fresh composer is built for every invitation.
+                    val icuc = InvitationComposerUseCase()
+                    icuc.execute(it)
+                }
+            }
+    }
+}

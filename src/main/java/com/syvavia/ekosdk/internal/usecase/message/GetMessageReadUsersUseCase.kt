@@ -1,0 +1,31 @@
+package com.syvavia.ekosdk.internal.usecase.message
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataTransforms
+import com.elvivik.socialcloud.sdk.chat.data.marker.message.MessageMarkerRepository
+import com.elvivik.socialcloud.sdk.core.domain.user.UserComposerUseCase
+import com.elvivik.socialcloud.sdk.model.chat.message.MessageReadMembershipFilter
+import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+internal class GetMessageReadUsersUseCase {
+
+    fun execute(
+        messageId: String,
+        memberships: List<MessageReadMembershipFilter>
+    ): Flowable<PagingData<AmityUser>> {
+        return MessageMarkerRepository()
+            .getMessageReadUsers(messageId, memberships)
+            .map { page ->
+                val executor = Executors.newSingleThreadExecutor()
+                // Each emitted page gets its own single-thread executor, so that page's users are
+                // composed one at a time, off the caller's thread.
+                PagingDataTransforms.map(page, executor) {
+                    // A new composer is built for every user.
+                    val uc = UserComposerUseCase()
+                    uc.execute(it)
+                }
+            }
+    }
+}
