@@ -31,7 +31,7 @@ class MessagePreviewEngine(
      * Seeded from the current session state, because onSessionStateChange only reports later
      * changes.
      */
-    private var isActive = sessionStateEventBus.currentEvent == SessionState.Established
+    private var isActive = sessionStateEventBus.getCurrentEvent() == SessionState.Established
 
     init {
         // Initialize settings if session is already established

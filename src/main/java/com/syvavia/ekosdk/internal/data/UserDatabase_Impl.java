@@ -11,6 +11,205 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.InvalidationTracker;
+import co.elvivik.rxremotemediator.AmityQueryTokenDao;
+import co.elvivik.rxremotemediator.AmityQueryTokenDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.channel.membership.paging.ChannelMemberSearchPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.channel.membership.paging.ChannelMemberSearchPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.channel.membership.paging.ChannelMembershipPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.channel.membership.paging.ChannelMembershipPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.ChannelPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.ChannelPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageDeliveredUsersPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageDeliveredUsersPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageReadUsersPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageReadUsersPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.message.paging.MessagePagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.message.paging.MessagePagingDao_Impl;
+import com.elvivik.socialcloud.sdk.chat.data.subchannel.paging.SubChannelPagingDao;
+import com.elvivik.socialcloud.sdk.chat.data.subchannel.paging.SubChannelPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdDao;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdsSettingsDao;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdsSettingsDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdvertiserDao;
+import com.elvivik.socialcloud.sdk.core.data.ad.AdvertiserDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.analytics.paging.ViewedUsersPagingDao;
+import com.elvivik.socialcloud.sdk.core.data.analytics.paging.ViewedUsersPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.AmityNotificationTrayItemDao;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.AmityNotificationTrayItemDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.notificationtrayseen.AmityNotificationTraySeenDao;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.notificationtrayseen.AmityNotificationTraySeenDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.paging.AmityNotificationTrayItemPagingDao;
+import com.elvivik.socialcloud.sdk.core.data.notificationtray.paging.AmityNotificationTrayItemPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.user.UserDao;
+import com.elvivik.socialcloud.sdk.core.data.user.UserDao_Impl;
+import com.elvivik.socialcloud.sdk.core.data.user.paging.UserPagingDao;
+import com.elvivik.socialcloud.sdk.core.data.user.paging.UserPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.category.paging.CategoryPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.category.paging.CategoryPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityJoinRequestDao;
+import com.elvivik.socialcloud.sdk.social.data.community.CommunityJoinRequestDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberDynamicQueryPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberDynamicQueryPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberQueryPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberQueryPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberSearchPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.membership.paging.CommunityMemberSearchPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunityJoinRequestPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunityJoinRequestPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunityQueryPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunityQueryPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunitySearchPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.community.paging.CommunitySearchPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.post.pin.GlobalPinSinglePageDao;
+import com.elvivik.socialcloud.sdk.social.data.post.pin.GlobalPinSinglePageDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.story.StoryDao;
+import com.elvivik.socialcloud.sdk.social.data.story.StoryDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.story.StoryPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.story.StoryPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.story.StorySinglePageDao;
+import com.elvivik.socialcloud.sdk.social.data.story.StorySinglePageDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.StoryTargetDao;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.StoryTargetDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.paging.StoryTargetPagingDao;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.paging.StoryTargetPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.singlepage.StoryTargetSinglePageDao;
+import com.elvivik.socialcloud.sdk.social.data.storytarget.singlepage.StoryTargetSinglePageDao_Impl;
+import com.elvivik.socialcloud.sdk.video.data.moderation.StreamModerationDao;
+import com.elvivik.socialcloud.sdk.video.data.moderation.StreamModerationDao_Impl;
+import com.elvivik.socialcloud.sdk.video.data.session.EkoStreamSessionDao;
+import com.elvivik.socialcloud.sdk.video.data.session.EkoStreamSessionDao_Impl;
+import com.elvivik.socialcloud.sdk.video.data.stream.AmityStreamPagingDao;
+import com.elvivik.socialcloud.sdk.video.data.stream.AmityStreamPagingDao_Impl;
+import com.elvivik.socialcloud.sdk.video.data.stream.EkoStreamDao;
+import com.elvivik.socialcloud.sdk.video.data.stream.EkoStreamDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityChannelListPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityChannelListPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommentPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommentPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommunityCategoryQueryTokenDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommunityCategoryQueryTokenDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommunityPostPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityCommunityPostPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityFollowPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityFollowPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityGlobalFeedPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityGlobalFeedPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityGlobalFeedV5PagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityGlobalFeedV5PagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityPinPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityPinPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityReactionPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityReactionPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmitySearchCommunitiesPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmitySearchCommunitiesPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmitySearchPostPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmitySearchPostPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmitySemanticSearchPostPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmitySemanticSearchPostPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityUserFeedPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityUserFeedPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AmityUserPostPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.AmityUserPostPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.AnalyticsEventDao;
+import com.syvavia.ekosdk.internal.data.dao.AnalyticsEventDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.ChannelMarkerDao;
+import com.syvavia.ekosdk.internal.data.dao.ChannelMarkerDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.ChannelReadReceiptDao;
+import com.syvavia.ekosdk.internal.data.dao.ChannelReadReceiptDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.ChannelUnreadDao;
+import com.syvavia.ekosdk.internal.data.dao.ChannelUnreadDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.ChannelUnreadInfoDao;
+import com.syvavia.ekosdk.internal.data.dao.ChannelUnreadInfoDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.ChatSettingsDao;
+import com.syvavia.ekosdk.internal.data.dao.ChatSettingsDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelExtraDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelExtraDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelMembershipDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelMembershipDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelPermissionDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelPermissionDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelRoleDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelRoleDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelTagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoChannelTagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommentDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommentDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommentFlagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommentFlagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityCategoryDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityCategoryDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityMembershipDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityMembershipDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityPermissionDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityPermissionDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityRoleDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityRoleDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityWithCategoryDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoCommunityWithCategoryDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoFeedDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoFeedDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoFileDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoFileDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoFollowCountDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoFollowCountDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoFollowDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoFollowDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageFlagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageFlagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageTagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoMessageTagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoPostFlagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoPostFlagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoReactionDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoReactionDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.EkoUserFlagDao;
+import com.syvavia.ekosdk.internal.data.dao.EkoUserFlagDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.InvitationDao;
+import com.syvavia.ekosdk.internal.data.dao.InvitationDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.InvitationPagingDao;
+import com.syvavia.ekosdk.internal.data.dao.InvitationPagingDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.MessageMarkerDao;
+import com.syvavia.ekosdk.internal.data.dao.MessageMarkerDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.MessagePreviewDao;
+import com.syvavia.ekosdk.internal.data.dao.MessagePreviewDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.PinDao;
+import com.syvavia.ekosdk.internal.data.dao.PinDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.PollDao;
+import com.syvavia.ekosdk.internal.data.dao.PollDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.PostDao;
+import com.syvavia.ekosdk.internal.data.dao.PostDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.SocialSettingsDao;
+import com.syvavia.ekosdk.internal.data.dao.SocialSettingsDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelDao;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelMarkerDao;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelMarkerDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelReadReceiptDao;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelReadReceiptDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelUnreadInfoDao;
+import com.syvavia.ekosdk.internal.data.dao.SubChannelUnreadInfoDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.TombstoneDao;
+import com.syvavia.ekosdk.internal.data.dao.TombstoneDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.UserMarkerDao;
+import com.syvavia.ekosdk.internal.data.dao.UserMarkerDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.UserPresenceDao;
+import com.syvavia.ekosdk.internal.data.dao.UserPresenceDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.UserSettingsDao;
+import com.syvavia.ekosdk.internal.data.dao.UserSettingsDao_Impl;
+import com.syvavia.ekosdk.internal.data.dao.UserSubChannelMarkerDao;
+import com.syvavia.ekosdk.internal.data.dao.UserSubChannelMarkerDao_Impl;
+import java.util.List;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import java.util.ArrayList;
 
 // Builds the open delegate that creates the database tables, runs the lifecycle callbacks and checks
 // each table's schema against the expected layout.
@@ -1845,6 +2044,1902 @@ public final class UserDatabase_Impl extends UserDatabase {
       }
     };
     return _openDelegate;
+  }
+  @NonNull
+  protected InvalidationTracker createInvalidationTracker() {
+    // Empty because no table has full-text-search shadow tables.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    // Empty because no database views are declared, so no view maps to base tables.
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Observers of LiveData, Flow or other observable queries are notified only for tables named
+    // here, so a new table must be added here and to the clear list below. A table left off this
+    // list still works, but queries on it will not refresh when it changes.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "channel",
+        "channel_tag", "channel_membership", "channel_role", "channel_permission", "community_role",
+        "community_permission", "channel_query_token", "user_query_token", "channel_membership_query_token",
+        "channel_extra", "message", "message_tag", "reaction", "message_flag", "user", "user_flag", "post",
+        "poll", "comment", "post_flag", "comment_flag", "community", "community_category", "community_membership",
+        "file", "category", "recommended_community", "trending_community", "stream", "stream_session", "user_follow",
+        "follower_query_token", "following_query_token", "user_follow_count", "feed", "user_feed_query_token",
+        "community_feed_query_token", "global_feed_query_token", "community_member_query_token", "global_post",
+        "chat_settings", "social_settings", "amity_query_token", "amity_paging_id",
+        "community_category_query_token", "tombstone", "sub_channel", "user_marker", "channel_marker",
+        "sub_channel_marker", "user_sub_channel_marker", "message_marker", "sub_channel_unread_info",
+        "channel_unread_info", "read_receipt", "user_presence", "analytics_event", "message_preview", "story",
+        "storyTarget", "stream_moderation", "ad", "ads_settings", "advertiser", "pin", "channel_unread",
+        "channel_read_receipt", "user_settings", "notificationTrayItem", "notificationTraySeen", "invitation",
+        "joinRequest");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Passing true tells Room the schema has foreign keys, so it relaxes foreign-key checks while
+    // deleting, and these tables can be emptied in any order.
+    super.performClear(true, "channel", "channel_tag", "channel_membership", "channel_role", "channel_permission", "community_role", "community_permission", "channel_query_token", "user_query_token", "channel_membership_query_token", "channel_extra", "message", "message_tag", "reaction", "message_flag", "user", "user_flag", "post", "poll", "comment", "post_flag", "comment_flag", "community", "community_category", "community_membership", "file", "category", "recommended_community", "trending_community", "stream", "stream_session", "user_follow", "follower_query_token", "following_query_token", "user_follow_count", "feed", "user_feed_query_token", "community_feed_query_token", "global_feed_query_token", "community_member_query_token", "global_post", "chat_settings", "social_settings", "amity_query_token", "amity_paging_id", "community_category_query_token", "tombstone", "sub_channel", "user_marker", "channel_marker", "sub_channel_marker", "user_sub_channel_marker", "message_marker", "sub_channel_unread_info", "channel_unread_info", "read_receipt", "user_presence", "analytics_event", "message_preview", "story", "storyTarget", "stream_moderation", "ad", "ads_settings", "advertiser", "pin", "channel_unread", "channel_read_receipt", "user_settings", "notificationTrayItem", "notificationTraySeen", "invitation", "joinRequest");
+  }
+  /**
+   * Never returns null: every call builds and returns a new map holding one entry per DAO listed
+   * below. Nothing is cached, so each call redoes every getRequiredConverters() lookup. A caller
+   * may change the map it gets without affecting later calls.
+   */
+  @NonNull
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // This is a HashMap, so the order of the put calls below has no effect on lookups or on
+    // iteration order. Grouping them by feature only makes the list easier to read.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Each key must be the DAO interface and each value must come from that same interface's _Impl
+    // class. Pairing a key with another DAO's _Impl would attach the wrong converter list to that
+    // DAO. A second put with an existing key replaces the earlier list without any error, so each
+    // interface should appear only once.
+    _typeConvertersMap.put(EkoChannelDao.class, EkoChannelDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityChannelListPagingDao.class, AmityChannelListPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubChannelDao.class, SubChannelDao_Impl.getRequiredConverters());
+    // SubChannelDao and SubChannelPagingDao are separate keys even though they share a feature. A
+    // paging DAO never inherits its sibling's converters through this map; each needs its own
+    // line.
+    _typeConvertersMap.put(SubChannelPagingDao.class, SubChannelPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoChannelTagDao.class, EkoChannelTagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoChannelRoleDao.class, EkoChannelRoleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoChannelPermissionDao.class, EkoChannelPermissionDao_Impl.getRequiredConverters());
+    // ChannelPagingDao sits in a different package from EkoChannelDao and
+    // AmityChannelListPagingDao. The map keys on the exact Class object, so the import must
+    // resolve to that same interface, not to a same-named type in another package.
+    _typeConvertersMap.put(ChannelPagingDao.class, ChannelPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMarkerDao.class, UserMarkerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelMarkerDao.class, ChannelMarkerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubChannelMarkerDao.class, SubChannelMarkerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSubChannelMarkerDao.class, UserSubChannelMarkerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelUnreadInfoDao.class, ChannelUnreadInfoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelUnreadDao.class, ChannelUnreadDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubChannelUnreadInfoDao.class, SubChannelUnreadInfoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessageMarkerDao.class, MessageMarkerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubChannelReadReceiptDao.class, SubChannelReadReceiptDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelReadReceiptDao.class, ChannelReadReceiptDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityRoleDao.class, EkoCommunityRoleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityPermissionDao.class, EkoCommunityPermissionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoChannelMembershipDao.class, EkoChannelMembershipDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelMembershipPagingDao.class, ChannelMembershipPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelMemberSearchPagingDao.class, ChannelMemberSearchPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoChannelExtraDao.class, EkoChannelExtraDao_Impl.getRequiredConverters());
+    // The message, tag, reaction and flag DAOs are each listed on their own. This map does not
+    // relate them to each other; it only records which converters each one needs.
+    _typeConvertersMap.put(EkoMessageDao.class, EkoMessageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoMessageTagDao.class, EkoMessageTagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoReactionDao.class, EkoReactionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoMessageFlagDao.class, EkoMessageFlagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserPresenceDao.class, UserPresenceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoUserFlagDao.class, EkoUserFlagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PostDao.class, PostDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PollDao.class, PollDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoPostFlagDao.class, EkoPostFlagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommentDao.class, EkoCommentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommentFlagDao.class, EkoCommentFlagDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityDao.class, EkoCommunityDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityCategoryDao.class, EkoCommunityCategoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityMembershipDao.class, EkoCommunityMembershipDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoFileDao.class, EkoFileDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoCommunityWithCategoryDao.class, EkoCommunityWithCategoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoStreamDao.class, EkoStreamDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StreamModerationDao.class, StreamModerationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoStreamSessionDao.class, EkoStreamSessionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoFollowDao.class, EkoFollowDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoFollowCountDao.class, EkoFollowCountDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EkoFeedDao.class, EkoFeedDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChatSettingsDao.class, ChatSettingsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SocialSettingsDao.class, SocialSettingsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSettingsDao.class, UserSettingsDao_Impl.getRequiredConverters());
+    // AmityQueryTokenDao and its _Impl come from the co.elvivik.rxremotemediator package, not from
+    // this SDK's own packages. It is still keyed the same way, and its converter list comes from
+    // that package's _Impl class.
+    _typeConvertersMap.put(AmityQueryTokenDao.class, AmityQueryTokenDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityMemberQueryPagingDao.class, CommunityMemberQueryPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityMemberDynamicQueryPagingDao.class, CommunityMemberDynamicQueryPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityMemberSearchPagingDao.class, CommunityMemberSearchPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityJoinRequestPagingDao.class, CommunityJoinRequestPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityJoinRequestDao.class, CommunityJoinRequestDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityGlobalFeedPagingDao.class, AmityGlobalFeedPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmitySearchPostPagingDao.class, AmitySearchPostPagingDao_Impl.getRequiredConverters());
+    // AmityGlobalFeedV5PagingDao is a separate interface from AmityGlobalFeedPagingDao above. Both
+    // need their own entry, and removing one does not cover the other.
+    _typeConvertersMap.put(AmityGlobalFeedV5PagingDao.class, AmityGlobalFeedV5PagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityNotificationTrayItemDao.class, AmityNotificationTrayItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityNotificationTraySeenDao.class, AmityNotificationTraySeenDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityNotificationTrayItemPagingDao.class, AmityNotificationTrayItemPagingDao_Impl.getRequiredConverters());
+    // AmityCommunityCategoryQueryTokenDao is this SDK's own DAO and is distinct from the
+    // AmityQueryTokenDao key further up. Both entries are needed.
+    _typeConvertersMap.put(AmityCommunityCategoryQueryTokenDao.class, AmityCommunityCategoryQueryTokenDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserPagingDao.class, UserPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityUserPostPagingDao.class, AmityUserPostPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityUserFeedPagingDao.class, AmityUserFeedPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityCommunityPostPagingDao.class, AmityCommunityPostPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityCommentPagingDao.class, AmityCommentPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityReactionPagingDao.class, AmityReactionPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityFollowPagingDao.class, AmityFollowPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessagePagingDao.class, MessagePagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryPagingDao.class, CategoryPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunityQueryPagingDao.class, CommunityQueryPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CommunitySearchPagingDao.class, CommunitySearchPagingDao_Impl.getRequiredConverters());
+    // TombstoneDao is keyed like every other DAO. Its _Impl supplies its own converter list just
+    // as the feature DAOs do.
+    _typeConvertersMap.put(TombstoneDao.class, TombstoneDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityStreamPagingDao.class, AmityStreamPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessageReadUsersPagingDao.class, MessageReadUsersPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessageDeliveredUsersPagingDao.class, MessageDeliveredUsersPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AnalyticsEventDao.class, AnalyticsEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ViewedUsersPagingDao.class, ViewedUsersPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessagePreviewDao.class, MessagePreviewDao_Impl.getRequiredConverters());
+    // The story DAOs come in three shapes: plain, paging and single-page. Each is a separate
+    // interface and needs its own entry. The same applies to the story-target DAOs in the lines
+    // that follow.
+    _typeConvertersMap.put(StoryDao.class, StoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StoryPagingDao.class, StoryPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorySinglePageDao.class, StorySinglePageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StoryTargetDao.class, StoryTargetDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StoryTargetSinglePageDao.class, StoryTargetSinglePageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StoryTargetPagingDao.class, StoryTargetPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AdDao.class, AdDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AdsSettingsDao.class, AdsSettingsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AdvertiserDao.class, AdvertiserDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PinDao.class, PinDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmityPinPagingDao.class, AmityPinPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmitySemanticSearchPostPagingDao.class, AmitySemanticSearchPostPagingDao_Impl.getRequiredConverters());
+    // GlobalPinSinglePageDao lives in the social post package, while PinDao and AmityPinPagingDao
+    // come from the internal dao package. All three are separate keys.
+    _typeConvertersMap.put(GlobalPinSinglePageDao.class, GlobalPinSinglePageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AmitySearchCommunitiesPagingDao.class, AmitySearchCommunitiesPagingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvitationDao.class, InvitationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvitationPagingDao.class, InvitationPagingDao_Impl.getRequiredConverters());
+    // The map returned has exactly one entry per put call above, as long as no interface is listed
+    // twice. With 98 put calls and no duplicate keys, the map holds 98 entries.
+    return _typeConvertersMap;
+  }
+  // Every cached DAO field is volatile. The unlocked read at the top of each getter depends on it:
+  // without volatile, a thread could see a non-null reference before the DAO constructor's writes
+  // are visible, and then use a partly built DAO.
+  private volatile EkoChannelDao _ekoChannelDao;
+
+  private volatile AmityChannelListPagingDao _amityChannelListPagingDao;
+
+  private volatile SubChannelDao _subChannelDao;
+
+  private volatile SubChannelPagingDao _subChannelPagingDao;
+
+  private volatile EkoChannelTagDao _ekoChannelTagDao;
+
+  private volatile EkoChannelRoleDao _ekoChannelRoleDao;
+
+  private volatile EkoChannelPermissionDao _ekoChannelPermissionDao;
+
+  private volatile ChannelPagingDao _channelPagingDao;
+
+  private volatile UserMarkerDao _userMarkerDao;
+
+  private volatile ChannelMarkerDao _channelMarkerDao;
+
+  private volatile SubChannelMarkerDao _subChannelMarkerDao;
+
+  private volatile UserSubChannelMarkerDao _userSubChannelMarkerDao;
+
+  private volatile ChannelUnreadInfoDao _channelUnreadInfoDao;
+
+  private volatile ChannelUnreadDao _channelUnreadDao;
+
+  private volatile SubChannelUnreadInfoDao _subChannelUnreadInfoDao;
+
+  private volatile MessageMarkerDao _messageMarkerDao;
+
+  private volatile SubChannelReadReceiptDao _subChannelReadReceiptDao;
+
+  private volatile ChannelReadReceiptDao _channelReadReceiptDao;
+
+  private volatile EkoCommunityRoleDao _ekoCommunityRoleDao;
+
+  private volatile EkoCommunityPermissionDao _ekoCommunityPermissionDao;
+
+  private volatile EkoChannelMembershipDao _ekoChannelMembershipDao;
+
+  private volatile ChannelMembershipPagingDao _channelMembershipPagingDao;
+
+  private volatile ChannelMemberSearchPagingDao _channelMemberSearchPagingDao;
+
+  private volatile EkoChannelExtraDao _ekoChannelExtraDao;
+
+  private volatile EkoMessageDao _ekoMessageDao;
+
+  private volatile EkoMessageTagDao _ekoMessageTagDao;
+
+  private volatile EkoReactionDao _ekoReactionDao;
+
+  private volatile EkoMessageFlagDao _ekoMessageFlagDao;
+
+  private volatile UserDao _userDao;
+
+  private volatile UserPresenceDao _userPresenceDao;
+
+  private volatile EkoUserFlagDao _ekoUserFlagDao;
+
+  // A new DAO needs four things: a volatile field here, plus a getter with the unlocked null
+  // check, the locked re-check and construction with this. Dropping either check or the volatile
+  // modifier breaks the single-instance and safe-publication guarantees the other getters keep.
+  private volatile PostDao _postDao;
+
+  // Room asks which AutoMigrationSpec classes it must have instances for. The set is always empty,
+  // so no spec instance needs to be supplied when the database is built. A fresh HashSet is
+  // returned each time.
+  @NonNull
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  // The spec map is never read and the returned list is always empty, so Room gets no automatic
+  // migrations from this database. A new ArrayList is built on each call, and callers that change
+  // it do not affect later calls.
+  @NonNull
+  public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<>();
+    return _autoMigrations;
+  }
+
+  @Override
+  public EkoChannelDao channelDao() {
+    // Fast path. Once the DAO exists it is returned without taking the lock, so repeated calls
+    // after the first one never block each other.
+    if (_ekoChannelDao != null) {
+      return _ekoChannelDao;
+    } else {
+      // The lock is the database object itself, and all getters share it. First-time creation of
+      // different DAOs is therefore serialized, and any other code that synchronizes on this
+      // instance competes for the same monitor.
+      synchronized(this) {
+        // Checked again under the lock because two threads can both pass the unlocked null test
+        // before either assigns. Without this second test each would build its own DAO, the later
+        // assignment would overwrite the earlier one, and callers would end up holding different
+        // instances for the same database. Every getter below repeats this same pattern.
+        if(_ekoChannelDao == null) {
+          _ekoChannelDao = new EkoChannelDao_Impl(this);
+        }
+        // The return stays inside the synchronized block, so the value handed back is the one this
+        // thread assigned or saw while holding the lock.
+        return _ekoChannelDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityChannelListPagingDao channelListPagingDao() {
+    if (_amityChannelListPagingDao != null) {
+      return _amityChannelListPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityChannelListPagingDao == null) {
+          _amityChannelListPagingDao = new AmityChannelListPagingDao_Impl(this);
+        }
+        return _amityChannelListPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public SubChannelDao subChannelDao() {
+    if (_subChannelDao != null) {
+      return _subChannelDao;
+    } else {
+      synchronized(this) {
+        if(_subChannelDao == null) {
+          _subChannelDao = new SubChannelDao_Impl(this);
+        }
+        return _subChannelDao;
+      }
+    }
+  }
+
+  @Override
+  public SubChannelPagingDao subChannelPagingDao() {
+    if (_subChannelPagingDao != null) {
+      return _subChannelPagingDao;
+    } else {
+      synchronized(this) {
+        if(_subChannelPagingDao == null) {
+          _subChannelPagingDao = new SubChannelPagingDao_Impl(this);
+        }
+        return _subChannelPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoChannelTagDao channelTagDao() {
+    if (_ekoChannelTagDao != null) {
+      return _ekoChannelTagDao;
+    } else {
+      synchronized(this) {
+        if(_ekoChannelTagDao == null) {
+          _ekoChannelTagDao = new EkoChannelTagDao_Impl(this);
+        }
+        return _ekoChannelTagDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoChannelRoleDao channelRoleDao() {
+    if (_ekoChannelRoleDao != null) {
+      return _ekoChannelRoleDao;
+    } else {
+      synchronized(this) {
+        if(_ekoChannelRoleDao == null) {
+          _ekoChannelRoleDao = new EkoChannelRoleDao_Impl(this);
+        }
+        return _ekoChannelRoleDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoChannelPermissionDao channelPermissionDao() {
+    if (_ekoChannelPermissionDao != null) {
+      return _ekoChannelPermissionDao;
+    } else {
+      synchronized(this) {
+        if(_ekoChannelPermissionDao == null) {
+          _ekoChannelPermissionDao = new EkoChannelPermissionDao_Impl(this);
+        }
+        return _ekoChannelPermissionDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelPagingDao channelPagingDao() {
+    if (_channelPagingDao != null) {
+      return _channelPagingDao;
+    } else {
+      synchronized(this) {
+        if(_channelPagingDao == null) {
+          _channelPagingDao = new ChannelPagingDao_Impl(this);
+        }
+        return _channelPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMarkerDao userMarkerDao() {
+    if (_userMarkerDao != null) {
+      return _userMarkerDao;
+    } else {
+      synchronized(this) {
+        if(_userMarkerDao == null) {
+          _userMarkerDao = new UserMarkerDao_Impl(this);
+        }
+        return _userMarkerDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelMarkerDao channelMarkerDao() {
+    if (_channelMarkerDao != null) {
+      return _channelMarkerDao;
+    } else {
+      synchronized(this) {
+        if(_channelMarkerDao == null) {
+          _channelMarkerDao = new ChannelMarkerDao_Impl(this);
+        }
+        return _channelMarkerDao;
+      }
+    }
+  }
+
+  @Override
+  public SubChannelMarkerDao subChannelMarkerDao() {
+    if (_subChannelMarkerDao != null) {
+      return _subChannelMarkerDao;
+    } else {
+      synchronized(this) {
+        if(_subChannelMarkerDao == null) {
+          _subChannelMarkerDao = new SubChannelMarkerDao_Impl(this);
+        }
+        return _subChannelMarkerDao;
+      }
+    }
+  }
+
+  @Override
+  public UserSubChannelMarkerDao userSubChannelMarkerDao() {
+    if (_userSubChannelMarkerDao != null) {
+      return _userSubChannelMarkerDao;
+    } else {
+      synchronized(this) {
+        if(_userSubChannelMarkerDao == null) {
+          _userSubChannelMarkerDao = new UserSubChannelMarkerDao_Impl(this);
+        }
+        return _userSubChannelMarkerDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelUnreadInfoDao channelUnreadInfoDao() {
+    if (_channelUnreadInfoDao != null) {
+      return _channelUnreadInfoDao;
+    } else {
+      synchronized(this) {
+        if(_channelUnreadInfoDao == null) {
+          _channelUnreadInfoDao = new ChannelUnreadInfoDao_Impl(this);
+        }
+        return _channelUnreadInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelUnreadDao channelUnreadDao() {
+    if (_channelUnreadDao != null) {
+      return _channelUnreadDao;
+    } else {
+      synchronized(this) {
+        if(_channelUnreadDao == null) {
+          _channelUnreadDao = new ChannelUnreadDao_Impl(this);
+        }
+        return _channelUnreadDao;
+      }
+    }
+  }
+
+  @Override
+  public SubChannelUnreadInfoDao subChannelUnreadInfoDao() {
+    if (_subChannelUnreadInfoDao != null) {
+      return _subChannelUnreadInfoDao;
+    } else {
+      synchronized(this) {
+        if(_subChannelUnreadInfoDao == null) {
+          _subChannelUnreadInfoDao = new SubChannelUnreadInfoDao_Impl(this);
+        }
+        return _subChannelUnreadInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public MessageMarkerDao messageMarkerDao() {
+    if (_messageMarkerDao != null) {
+      return _messageMarkerDao;
+    } else {
+      synchronized(this) {
+        if(_messageMarkerDao == null) {
+          _messageMarkerDao = new MessageMarkerDao_Impl(this);
+        }
+        return _messageMarkerDao;
+      }
+    }
+  }
+
+  @Override
+  public SubChannelReadReceiptDao subChannelReadReceiptDao() {
+    if (_subChannelReadReceiptDao != null) {
+      return _subChannelReadReceiptDao;
+    } else {
+      synchronized(this) {
+        if(_subChannelReadReceiptDao == null) {
+          _subChannelReadReceiptDao = new SubChannelReadReceiptDao_Impl(this);
+        }
+        return _subChannelReadReceiptDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelReadReceiptDao channelReadReceiptDao() {
+    if (_channelReadReceiptDao != null) {
+      return _channelReadReceiptDao;
+    } else {
+      synchronized(this) {
+        if(_channelReadReceiptDao == null) {
+          _channelReadReceiptDao = new ChannelReadReceiptDao_Impl(this);
+        }
+        return _channelReadReceiptDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoCommunityRoleDao communityRoleDao() {
+    if (_ekoCommunityRoleDao != null) {
+      return _ekoCommunityRoleDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityRoleDao == null) {
+          _ekoCommunityRoleDao = new EkoCommunityRoleDao_Impl(this);
+        }
+        return _ekoCommunityRoleDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoCommunityPermissionDao communityPermissionDao() {
+    if (_ekoCommunityPermissionDao != null) {
+      return _ekoCommunityPermissionDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityPermissionDao == null) {
+          _ekoCommunityPermissionDao = new EkoCommunityPermissionDao_Impl(this);
+        }
+        return _ekoCommunityPermissionDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoChannelMembershipDao channelMembershipDao() {
+    if (_ekoChannelMembershipDao != null) {
+      return _ekoChannelMembershipDao;
+    } else {
+      synchronized(this) {
+        if(_ekoChannelMembershipDao == null) {
+          _ekoChannelMembershipDao = new EkoChannelMembershipDao_Impl(this);
+        }
+        return _ekoChannelMembershipDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelMembershipPagingDao channelMembershipPagingDao() {
+    if (_channelMembershipPagingDao != null) {
+      return _channelMembershipPagingDao;
+    } else {
+      synchronized(this) {
+        if(_channelMembershipPagingDao == null) {
+          _channelMembershipPagingDao = new ChannelMembershipPagingDao_Impl(this);
+        }
+        return _channelMembershipPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public ChannelMemberSearchPagingDao channelMemberSearchPagingDao() {
+    if (_channelMemberSearchPagingDao != null) {
+      return _channelMemberSearchPagingDao;
+    } else {
+      synchronized(this) {
+        if(_channelMemberSearchPagingDao == null) {
+          _channelMemberSearchPagingDao = new ChannelMemberSearchPagingDao_Impl(this);
+        }
+        return _channelMemberSearchPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoChannelExtraDao channelExtraDao() {
+    if (_ekoChannelExtraDao != null) {
+      return _ekoChannelExtraDao;
+    } else {
+      synchronized(this) {
+        if(_ekoChannelExtraDao == null) {
+          _ekoChannelExtraDao = new EkoChannelExtraDao_Impl(this);
+        }
+        return _ekoChannelExtraDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoMessageDao messageDao() {
+    if (_ekoMessageDao != null) {
+      return _ekoMessageDao;
+    } else {
+      synchronized(this) {
+        if(_ekoMessageDao == null) {
+          _ekoMessageDao = new EkoMessageDao_Impl(this);
+        }
+        return _ekoMessageDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoMessageTagDao messageTagDao() {
+    if (_ekoMessageTagDao != null) {
+      return _ekoMessageTagDao;
+    } else {
+      synchronized(this) {
+        if(_ekoMessageTagDao == null) {
+          _ekoMessageTagDao = new EkoMessageTagDao_Impl(this);
+        }
+        return _ekoMessageTagDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoReactionDao reactionDao() {
+    if (_ekoReactionDao != null) {
+      return _ekoReactionDao;
+    } else {
+      synchronized(this) {
+        if(_ekoReactionDao == null) {
+          _ekoReactionDao = new EkoReactionDao_Impl(this);
+        }
+        return _ekoReactionDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoMessageFlagDao messageFlagDao() {
+    if (_ekoMessageFlagDao != null) {
+      return _ekoMessageFlagDao;
+    } else {
+      synchronized(this) {
+        if(_ekoMessageFlagDao == null) {
+          _ekoMessageFlagDao = new EkoMessageFlagDao_Impl(this);
+        }
+        return _ekoMessageFlagDao;
+      }
+    }
+  }
+
+  @Override
+  public UserDao userDao() {
+    if (_userDao != null) {
+      return _userDao;
+    } else {
+      synchronized(this) {
+        if(_userDao == null) {
+          _userDao = new UserDao_Impl(this);
+        }
+        return _userDao;
+      }
+    }
+  }
+
+  @Override
+  public UserPresenceDao userPresenceDao() {
+    if (_userPresenceDao != null) {
+      return _userPresenceDao;
+    } else {
+      synchronized(this) {
+        if(_userPresenceDao == null) {
+          _userPresenceDao = new UserPresenceDao_Impl(this);
+        }
+        return _userPresenceDao;
+      }
+    }
+  }
+
+  @Override
+  public EkoUserFlagDao userFlagDao() {
+    if (_ekoUserFlagDao != null) {
+      return _ekoUserFlagDao;
+    } else {
+      synchronized(this) {
+        if(_ekoUserFlagDao == null) {
+          _ekoUserFlagDao = new EkoUserFlagDao_Impl(this);
+        }
+        return _ekoUserFlagDao;
+      }
+    }
+  }
+
+  @Override
+  public PostDao postDao() {
+    if (_postDao != null) {
+      return _postDao;
+    } else {
+      synchronized(this) {
+        if(_postDao == null) {
+          _postDao = new PostDao_Impl(this);
+        }
+        return _postDao;
+      }
+    }
+  }
+  /**
+   * Every cached field below is volatile so that the unlocked read in its accessor sees a fully
+   * constructed DAO. Without it, another thread could get the reference before the writes made by
+   * the constructor are visible to it.
+   */
+  private volatile EkoPostFlagDao _ekoPostFlagDao;
+
+  private volatile EkoCommentDao _ekoCommentDao;
+
+  private volatile EkoCommentFlagDao _ekoCommentFlagDao;
+
+  private volatile EkoCommunityDao _ekoCommunityDao;
+
+  private volatile EkoCommunityCategoryDao _ekoCommunityCategoryDao;
+
+  private volatile EkoCommunityMembershipDao _ekoCommunityMembershipDao;
+
+  private volatile EkoFileDao _ekoFileDao;
+
+  private volatile EkoCommunityWithCategoryDao _ekoCommunityWithCategoryDao;
+
+  private volatile EkoStreamDao _ekoStreamDao;
+
+  private volatile StreamModerationDao _streamModerationDao;
+
+  private volatile EkoStreamSessionDao _ekoStreamSessionDao;
+
+  private volatile EkoFollowDao _ekoFollowDao;
+
+  private volatile EkoFollowCountDao _ekoFollowCountDao;
+
+  private volatile EkoFeedDao _ekoFeedDao;
+
+  private volatile PollDao _pollDao;
+
+  private volatile ChatSettingsDao _chatSettingsDao;
+
+  private volatile SocialSettingsDao _socialSettingsDao;
+
+  private volatile UserSettingsDao _userSettingsDao;
+
+  private volatile AmityQueryTokenDao _amityQueryTokenDao;
+
+  private volatile CommunityMemberQueryPagingDao _communityMemberQueryPagingDao;
+
+  private volatile CommunityMemberDynamicQueryPagingDao _communityMemberDynamicQueryPagingDao;
+
+  private volatile CommunityMemberSearchPagingDao _communityMemberSearchPagingDao;
+
+  private volatile CommunityJoinRequestPagingDao _communityJoinRequestPagingDao;
+
+  private volatile CommunityJoinRequestDao _communityJoinRequestDao;
+
+  private volatile AmityGlobalFeedPagingDao _amityGlobalFeedPagingDao;
+
+  private volatile AmitySearchPostPagingDao _amitySearchPostPagingDao;
+
+  private volatile AmityGlobalFeedV5PagingDao _amityGlobalFeedV5PagingDao;
+
+  private volatile AmityNotificationTrayItemDao _amityNotificationTrayItemDao;
+
+  private volatile AmityNotificationTraySeenDao _amityNotificationTraySeenDao;
+
+  private volatile AmityNotificationTrayItemPagingDao _amityNotificationTrayItemPagingDao;
+
+  private volatile AmityCommunityCategoryQueryTokenDao _amityCommunityCategoryQueryTokenDao;
+
+  /**
+   * Returns the one EkoPostFlagDao for this database, building it on first use.
+   */
+  @Override
+  public EkoPostFlagDao postFlagDao() {
+    // Fast path. This class never sets the field back to null once it is set, so later calls
+    // return the cached DAO without taking the lock.
+    if (_ekoPostFlagDao != null) {
+      return _ekoPostFlagDao;
+    } else {
+      // The lock is this database object itself. All accessors here share it, as does any other
+      // code that synchronizes on the database, so the first-time creation of different DAOs
+      // happens one at a time.
+      synchronized(this) {
+        // Checked again under the lock because two threads can both see null at the outer check.
+        // Only the first thread to enter builds the DAO, so this accessor hands out at most one
+        // instance per database object.
+        if(_ekoPostFlagDao == null) {
+          // The DAO gets this database as its owner. If the constructor throws, the field stays
+          // null and the next call tries again.
+          _ekoPostFlagDao = new EkoPostFlagDao_Impl(this);
+        }
+        // Returned inside the lock, so the caller gets either the value just written or the one
+        // another thread stored first, and never null.
+        return _ekoPostFlagDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommentDao.
+   */
+  @Override
+  public EkoCommentDao commentDao() {
+    if (_ekoCommentDao != null) {
+      return _ekoCommentDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommentDao == null) {
+          _ekoCommentDao = new EkoCommentDao_Impl(this);
+        }
+        return _ekoCommentDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommentFlagDao.
+   */
+  @Override
+  public EkoCommentFlagDao commentFlagDao() {
+    if (_ekoCommentFlagDao != null) {
+      return _ekoCommentFlagDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommentFlagDao == null) {
+          _ekoCommentFlagDao = new EkoCommentFlagDao_Impl(this);
+        }
+        return _ekoCommentFlagDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommunityDao.
+   */
+  @Override
+  public EkoCommunityDao communityDao() {
+    if (_ekoCommunityDao != null) {
+      return _ekoCommunityDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityDao == null) {
+          _ekoCommunityDao = new EkoCommunityDao_Impl(this);
+        }
+        return _ekoCommunityDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommunityCategoryDao, even though the accessor
+   * is named categoryDao.
+   */
+  @Override
+  public EkoCommunityCategoryDao categoryDao() {
+    if (_ekoCommunityCategoryDao != null) {
+      return _ekoCommunityCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityCategoryDao == null) {
+          _ekoCommunityCategoryDao = new EkoCommunityCategoryDao_Impl(this);
+        }
+        return _ekoCommunityCategoryDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommunityMembershipDao.
+   */
+  @Override
+  public EkoCommunityMembershipDao communityMembershipDao() {
+    if (_ekoCommunityMembershipDao != null) {
+      return _ekoCommunityMembershipDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityMembershipDao == null) {
+          _ekoCommunityMembershipDao = new EkoCommunityMembershipDao_Impl(this);
+        }
+        return _ekoCommunityMembershipDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoFileDao.
+   */
+  @Override
+  public EkoFileDao fileDao() {
+    if (_ekoFileDao != null) {
+      return _ekoFileDao;
+    } else {
+      synchronized(this) {
+        if(_ekoFileDao == null) {
+          _ekoFileDao = new EkoFileDao_Impl(this);
+        }
+        return _ekoFileDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoCommunityWithCategoryDao.
+   */
+  @Override
+  public EkoCommunityWithCategoryDao communityWithCategoryDao() {
+    if (_ekoCommunityWithCategoryDao != null) {
+      return _ekoCommunityWithCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_ekoCommunityWithCategoryDao == null) {
+          _ekoCommunityWithCategoryDao = new EkoCommunityWithCategoryDao_Impl(this);
+        }
+        return _ekoCommunityWithCategoryDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoStreamDao.
+   */
+  @Override
+  public EkoStreamDao streamDao() {
+    if (_ekoStreamDao != null) {
+      return _ekoStreamDao;
+    } else {
+      synchronized(this) {
+        if(_ekoStreamDao == null) {
+          _ekoStreamDao = new EkoStreamDao_Impl(this);
+        }
+        return _ekoStreamDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for StreamModerationDao.
+   */
+  @Override
+  public StreamModerationDao streamModerationDao() {
+    if (_streamModerationDao != null) {
+      return _streamModerationDao;
+    } else {
+      synchronized(this) {
+        if(_streamModerationDao == null) {
+          _streamModerationDao = new StreamModerationDao_Impl(this);
+        }
+        return _streamModerationDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoStreamSessionDao.
+   */
+  @Override
+  public EkoStreamSessionDao streamSessionDao() {
+    if (_ekoStreamSessionDao != null) {
+      return _ekoStreamSessionDao;
+    } else {
+      synchronized(this) {
+        if(_ekoStreamSessionDao == null) {
+          _ekoStreamSessionDao = new EkoStreamSessionDao_Impl(this);
+        }
+        return _ekoStreamSessionDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoFollowDao.
+   */
+  @Override
+  public EkoFollowDao followDao() {
+    if (_ekoFollowDao != null) {
+      return _ekoFollowDao;
+    } else {
+      synchronized(this) {
+        if(_ekoFollowDao == null) {
+          _ekoFollowDao = new EkoFollowDao_Impl(this);
+        }
+        return _ekoFollowDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoFollowCountDao.
+   */
+  @Override
+  public EkoFollowCountDao followCountDao() {
+    if (_ekoFollowCountDao != null) {
+      return _ekoFollowCountDao;
+    } else {
+      synchronized(this) {
+        if(_ekoFollowCountDao == null) {
+          _ekoFollowCountDao = new EkoFollowCountDao_Impl(this);
+        }
+        return _ekoFollowCountDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for EkoFeedDao.
+   */
+  @Override
+  public EkoFeedDao feedDao() {
+    if (_ekoFeedDao != null) {
+      return _ekoFeedDao;
+    } else {
+      synchronized(this) {
+        if(_ekoFeedDao == null) {
+          _ekoFeedDao = new EkoFeedDao_Impl(this);
+        }
+        return _ekoFeedDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for PollDao.
+   */
+  @Override
+  public PollDao pollDao() {
+    if (_pollDao != null) {
+      return _pollDao;
+    } else {
+      synchronized(this) {
+        if(_pollDao == null) {
+          _pollDao = new PollDao_Impl(this);
+        }
+        return _pollDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for ChatSettingsDao.
+   */
+  @Override
+  public ChatSettingsDao chatSettingsDao() {
+    if (_chatSettingsDao != null) {
+      return _chatSettingsDao;
+    } else {
+      synchronized(this) {
+        if(_chatSettingsDao == null) {
+          _chatSettingsDao = new ChatSettingsDao_Impl(this);
+        }
+        return _chatSettingsDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for SocialSettingsDao.
+   */
+  @Override
+  public SocialSettingsDao socialSettingsDao() {
+    if (_socialSettingsDao != null) {
+      return _socialSettingsDao;
+    } else {
+      synchronized(this) {
+        if(_socialSettingsDao == null) {
+          _socialSettingsDao = new SocialSettingsDao_Impl(this);
+        }
+        return _socialSettingsDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for UserSettingsDao.
+   */
+  @Override
+  public UserSettingsDao userSettingsDao() {
+    if (_userSettingsDao != null) {
+      return _userSettingsDao;
+    } else {
+      synchronized(this) {
+        if(_userSettingsDao == null) {
+          _userSettingsDao = new UserSettingsDao_Impl(this);
+        }
+        return _userSettingsDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityQueryTokenDao. Its implementation comes from
+   * the rxremotemediator package but is still bound to this database.
+   */
+  @Override
+  public AmityQueryTokenDao queryTokenDao() {
+    if (_amityQueryTokenDao != null) {
+      return _amityQueryTokenDao;
+    } else {
+      synchronized(this) {
+        if(_amityQueryTokenDao == null) {
+          _amityQueryTokenDao = new AmityQueryTokenDao_Impl(this);
+        }
+        return _amityQueryTokenDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for CommunityMemberQueryPagingDao.
+   */
+  @Override
+  public CommunityMemberQueryPagingDao communityMembersPagingDao() {
+    if (_communityMemberQueryPagingDao != null) {
+      return _communityMemberQueryPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communityMemberQueryPagingDao == null) {
+          _communityMemberQueryPagingDao = new CommunityMemberQueryPagingDao_Impl(this);
+        }
+        return _communityMemberQueryPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for CommunityMemberDynamicQueryPagingDao.
+   */
+  @Override
+  public CommunityMemberDynamicQueryPagingDao communityMembersDynamicQueryPagingDao() {
+    if (_communityMemberDynamicQueryPagingDao != null) {
+      return _communityMemberDynamicQueryPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communityMemberDynamicQueryPagingDao == null) {
+          _communityMemberDynamicQueryPagingDao = new CommunityMemberDynamicQueryPagingDao_Impl(this);
+        }
+        return _communityMemberDynamicQueryPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for CommunityMemberSearchPagingDao.
+   */
+  @Override
+  public CommunityMemberSearchPagingDao communityMemberSearchPagingDao() {
+    if (_communityMemberSearchPagingDao != null) {
+      return _communityMemberSearchPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communityMemberSearchPagingDao == null) {
+          _communityMemberSearchPagingDao = new CommunityMemberSearchPagingDao_Impl(this);
+        }
+        return _communityMemberSearchPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for CommunityJoinRequestPagingDao.
+   */
+  @Override
+  public CommunityJoinRequestPagingDao communityJoinRequestPagingDao() {
+    if (_communityJoinRequestPagingDao != null) {
+      return _communityJoinRequestPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communityJoinRequestPagingDao == null) {
+          _communityJoinRequestPagingDao = new CommunityJoinRequestPagingDao_Impl(this);
+        }
+        return _communityJoinRequestPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for CommunityJoinRequestDao.
+   */
+  @Override
+  public CommunityJoinRequestDao communityJoinRequestDao() {
+    if (_communityJoinRequestDao != null) {
+      return _communityJoinRequestDao;
+    } else {
+      synchronized(this) {
+        if(_communityJoinRequestDao == null) {
+          _communityJoinRequestDao = new CommunityJoinRequestDao_Impl(this);
+        }
+        return _communityJoinRequestDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityGlobalFeedPagingDao. It is cached apart from
+   * the V5 paging DAO.
+   */
+  @Override
+  public AmityGlobalFeedPagingDao globalFeedPagingDao() {
+    if (_amityGlobalFeedPagingDao != null) {
+      return _amityGlobalFeedPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityGlobalFeedPagingDao == null) {
+          _amityGlobalFeedPagingDao = new AmityGlobalFeedPagingDao_Impl(this);
+        }
+        return _amityGlobalFeedPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmitySearchPostPagingDao.
+   */
+  @Override
+  public AmitySearchPostPagingDao searchPostsPagingDao() {
+    if (_amitySearchPostPagingDao != null) {
+      return _amitySearchPostPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amitySearchPostPagingDao == null) {
+          _amitySearchPostPagingDao = new AmitySearchPostPagingDao_Impl(this);
+        }
+        return _amitySearchPostPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityGlobalFeedV5PagingDao. It has its own field
+   * and instance, separate from globalFeedPagingDao.
+   */
+  @Override
+  public AmityGlobalFeedV5PagingDao globalFeedV5PagingDao() {
+    if (_amityGlobalFeedV5PagingDao != null) {
+      return _amityGlobalFeedV5PagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityGlobalFeedV5PagingDao == null) {
+          _amityGlobalFeedV5PagingDao = new AmityGlobalFeedV5PagingDao_Impl(this);
+        }
+        return _amityGlobalFeedV5PagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityNotificationTrayItemDao.
+   */
+  @Override
+  public AmityNotificationTrayItemDao notificationTrayItemDao() {
+    if (_amityNotificationTrayItemDao != null) {
+      return _amityNotificationTrayItemDao;
+    } else {
+      synchronized(this) {
+        if(_amityNotificationTrayItemDao == null) {
+          _amityNotificationTrayItemDao = new AmityNotificationTrayItemDao_Impl(this);
+        }
+        return _amityNotificationTrayItemDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityNotificationTraySeenDao.
+   */
+  @Override
+  public AmityNotificationTraySeenDao notificationTraySeenDao() {
+    if (_amityNotificationTraySeenDao != null) {
+      return _amityNotificationTraySeenDao;
+    } else {
+      synchronized(this) {
+        if(_amityNotificationTraySeenDao == null) {
+          _amityNotificationTraySeenDao = new AmityNotificationTraySeenDao_Impl(this);
+        }
+        return _amityNotificationTraySeenDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityNotificationTrayItemPagingDao.
+   */
+  @Override
+  public AmityNotificationTrayItemPagingDao notificationTrayItemPagingDao() {
+    if (_amityNotificationTrayItemPagingDao != null) {
+      return _amityNotificationTrayItemPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityNotificationTrayItemPagingDao == null) {
+          _amityNotificationTrayItemPagingDao = new AmityNotificationTrayItemPagingDao_Impl(this);
+        }
+        return _amityNotificationTrayItemPagingDao;
+      }
+    }
+  }
+
+  /**
+   * Same create-once pattern as postFlagDao, for AmityCommunityCategoryQueryTokenDao.
+   */
+  @Override
+  public AmityCommunityCategoryQueryTokenDao communityCategoryQueryTokenDao() {
+    if (_amityCommunityCategoryQueryTokenDao != null) {
+      return _amityCommunityCategoryQueryTokenDao;
+    } else {
+      synchronized(this) {
+        if(_amityCommunityCategoryQueryTokenDao == null) {
+          _amityCommunityCategoryQueryTokenDao = new AmityCommunityCategoryQueryTokenDao_Impl(this);
+        }
+        return _amityCommunityCategoryQueryTokenDao;
+      }
+    }
+  }
+  /**
+   * Every DAO field is volatile because the getters read it without holding the lock. Without
+   * volatile, a thread on the unlocked fast path could see a non-null reference before the
+   * constructor's writes are visible to it, and so use a partly built DAO. Each field starts null,
+   * is written at most once and only under the lock, and this class never sets it back to null.
+   * Any DAO added here needs a volatile field and the same getter shape.
+   */
+  private volatile UserPagingDao _userPagingDao;
+
+  private volatile AmityUserPostPagingDao _amityUserPostPagingDao;
+
+  private volatile AmityUserFeedPagingDao _amityUserFeedPagingDao;
+
+  private volatile AmityCommunityPostPagingDao _amityCommunityPostPagingDao;
+
+  private volatile AmityCommentPagingDao _amityCommentPagingDao;
+
+  private volatile AmityReactionPagingDao _amityReactionPagingDao;
+
+  private volatile AmityFollowPagingDao _amityFollowPagingDao;
+
+  private volatile MessagePagingDao _messagePagingDao;
+
+  private volatile CategoryPagingDao _categoryPagingDao;
+
+  private volatile CommunityQueryPagingDao _communityQueryPagingDao;
+
+  private volatile CommunitySearchPagingDao _communitySearchPagingDao;
+
+  private volatile TombstoneDao _tombstoneDao;
+
+  private volatile AmityStreamPagingDao _amityStreamPagingDao;
+
+  private volatile MessageReadUsersPagingDao _messageReadUsersPagingDao;
+
+  private volatile MessageDeliveredUsersPagingDao _messageDeliveredUsersPagingDao;
+
+  private volatile AnalyticsEventDao _analyticsEventDao;
+
+  private volatile ViewedUsersPagingDao _viewedUsersPagingDao;
+
+  private volatile MessagePreviewDao _messagePreviewDao;
+
+  private volatile StoryDao _storyDao;
+
+  private volatile StoryPagingDao _storyPagingDao;
+
+  private volatile StorySinglePageDao _storySinglePageDao;
+
+  private volatile StoryTargetDao _storyTargetDao;
+
+  private volatile StoryTargetSinglePageDao _storyTargetSinglePageDao;
+
+  private volatile StoryTargetPagingDao _storyTargetPagingDao;
+
+  private volatile AdDao _adDao;
+
+  private volatile AdsSettingsDao _adsSettingsDao;
+
+  private volatile AdvertiserDao _advertiserDao;
+
+  private volatile PinDao _pinDao;
+
+  private volatile AmityPinPagingDao _amityPinPagingDao;
+
+  private volatile AmitySemanticSearchPostPagingDao _amitySemanticSearchPostPagingDao;
+
+  private volatile GlobalPinSinglePageDao _globalPinSinglePageDao;
+
+  private volatile AmitySearchCommunitiesPagingDao _amitySearchCommunitiesPagingDao;
+
+  private volatile InvitationDao _invitationDao;
+
+  private volatile InvitationPagingDao _invitationPagingDao;
+
+  /**
+   * Returns one shared instance per database object: the first call builds it, and every later
+   * call from any thread gets the same reference. The result is never null. If the constructor
+   * throws, the exception reaches the caller, the field stays null, and the next call tries again.
+   * Every getter below follows this pattern, so these notes apply to each of them.
+   */
+  @Override
+  public UserPagingDao userPagingDao() {
+    // Fast path: once the DAO exists, callers take no lock, so repeated calls from many threads do
+    // not contend.
+    if (_userPagingDao != null) {
+      return _userPagingDao;
+    } else {
+      // The lock is this database object itself, and all the getters share it. So first-time
+      // creation of different DAOs runs one at a time, and it also waits on any other code that
+      // synchronizes on this instance.
+      synchronized(this) {
+        // The field is checked again under the lock because two threads can both see null at the
+        // unlocked check. Without this second test, each would build its own DAO, and one caller
+        // would keep an instance other than the one stored.
+        if(_userPagingDao == null) {
+          // The DAO gets this database as its constructor argument, so it is tied to this
+          // instance; a second database object builds its own.
+          _userPagingDao = new UserPagingDao_Impl(this);
+        }
+        // Returning the field, read while the lock is held, gives a thread that found it already
+        // set the same instance the first thread stored.
+        return _userPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityUserPostPagingDao userPostPagingDao() {
+    if (_amityUserPostPagingDao != null) {
+      return _amityUserPostPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityUserPostPagingDao == null) {
+          _amityUserPostPagingDao = new AmityUserPostPagingDao_Impl(this);
+        }
+        return _amityUserPostPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityUserFeedPagingDao userFeedPagingDao() {
+    if (_amityUserFeedPagingDao != null) {
+      return _amityUserFeedPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityUserFeedPagingDao == null) {
+          _amityUserFeedPagingDao = new AmityUserFeedPagingDao_Impl(this);
+        }
+        return _amityUserFeedPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityCommunityPostPagingDao communityPostPagingDao() {
+    if (_amityCommunityPostPagingDao != null) {
+      return _amityCommunityPostPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityCommunityPostPagingDao == null) {
+          _amityCommunityPostPagingDao = new AmityCommunityPostPagingDao_Impl(this);
+        }
+        return _amityCommunityPostPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityCommentPagingDao commentPagingDao() {
+    if (_amityCommentPagingDao != null) {
+      return _amityCommentPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityCommentPagingDao == null) {
+          _amityCommentPagingDao = new AmityCommentPagingDao_Impl(this);
+        }
+        return _amityCommentPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityReactionPagingDao reactionPagingDao() {
+    if (_amityReactionPagingDao != null) {
+      return _amityReactionPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityReactionPagingDao == null) {
+          _amityReactionPagingDao = new AmityReactionPagingDao_Impl(this);
+        }
+        return _amityReactionPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityFollowPagingDao followingPagingDao() {
+    if (_amityFollowPagingDao != null) {
+      return _amityFollowPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityFollowPagingDao == null) {
+          _amityFollowPagingDao = new AmityFollowPagingDao_Impl(this);
+        }
+        return _amityFollowPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public MessagePagingDao messagePagingDao() {
+    if (_messagePagingDao != null) {
+      return _messagePagingDao;
+    } else {
+      synchronized(this) {
+        if(_messagePagingDao == null) {
+          _messagePagingDao = new MessagePagingDao_Impl(this);
+        }
+        return _messagePagingDao;
+      }
+    }
+  }
+
+  @Override
+  public CategoryPagingDao categoryPagingDao() {
+    if (_categoryPagingDao != null) {
+      return _categoryPagingDao;
+    } else {
+      synchronized(this) {
+        if(_categoryPagingDao == null) {
+          _categoryPagingDao = new CategoryPagingDao_Impl(this);
+        }
+        return _categoryPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public CommunityQueryPagingDao communityQueryPagingDao() {
+    if (_communityQueryPagingDao != null) {
+      return _communityQueryPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communityQueryPagingDao == null) {
+          _communityQueryPagingDao = new CommunityQueryPagingDao_Impl(this);
+        }
+        return _communityQueryPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public CommunitySearchPagingDao communitySearchPagingDao() {
+    if (_communitySearchPagingDao != null) {
+      return _communitySearchPagingDao;
+    } else {
+      synchronized(this) {
+        if(_communitySearchPagingDao == null) {
+          _communitySearchPagingDao = new CommunitySearchPagingDao_Impl(this);
+        }
+        return _communitySearchPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public TombstoneDao tombstoneDao() {
+    if (_tombstoneDao != null) {
+      return _tombstoneDao;
+    } else {
+      synchronized(this) {
+        if(_tombstoneDao == null) {
+          _tombstoneDao = new TombstoneDao_Impl(this);
+        }
+        return _tombstoneDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityStreamPagingDao streamPagingDao() {
+    if (_amityStreamPagingDao != null) {
+      return _amityStreamPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityStreamPagingDao == null) {
+          _amityStreamPagingDao = new AmityStreamPagingDao_Impl(this);
+        }
+        return _amityStreamPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public MessageReadUsersPagingDao messageReadUsersPagingDao() {
+    if (_messageReadUsersPagingDao != null) {
+      return _messageReadUsersPagingDao;
+    } else {
+      synchronized(this) {
+        if(_messageReadUsersPagingDao == null) {
+          _messageReadUsersPagingDao = new MessageReadUsersPagingDao_Impl(this);
+        }
+        return _messageReadUsersPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public MessageDeliveredUsersPagingDao messageDeliveredUsersPagingDao() {
+    if (_messageDeliveredUsersPagingDao != null) {
+      return _messageDeliveredUsersPagingDao;
+    } else {
+      synchronized(this) {
+        if(_messageDeliveredUsersPagingDao == null) {
+          _messageDeliveredUsersPagingDao = new MessageDeliveredUsersPagingDao_Impl(this);
+        }
+        return _messageDeliveredUsersPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AnalyticsEventDao analyticsEventDao() {
+    if (_analyticsEventDao != null) {
+      return _analyticsEventDao;
+    } else {
+      synchronized(this) {
+        if(_analyticsEventDao == null) {
+          _analyticsEventDao = new AnalyticsEventDao_Impl(this);
+        }
+        return _analyticsEventDao;
+      }
+    }
+  }
+
+  @Override
+  public ViewedUsersPagingDao viewedUsersPagingDao() {
+    if (_viewedUsersPagingDao != null) {
+      return _viewedUsersPagingDao;
+    } else {
+      synchronized(this) {
+        if(_viewedUsersPagingDao == null) {
+          _viewedUsersPagingDao = new ViewedUsersPagingDao_Impl(this);
+        }
+        return _viewedUsersPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public MessagePreviewDao messagePreviewDao() {
+    if (_messagePreviewDao != null) {
+      return _messagePreviewDao;
+    } else {
+      synchronized(this) {
+        if(_messagePreviewDao == null) {
+          _messagePreviewDao = new MessagePreviewDao_Impl(this);
+        }
+        return _messagePreviewDao;
+      }
+    }
+  }
+
+  @Override
+  public StoryDao storyDao() {
+    if (_storyDao != null) {
+      return _storyDao;
+    } else {
+      synchronized(this) {
+        if(_storyDao == null) {
+          _storyDao = new StoryDao_Impl(this);
+        }
+        return _storyDao;
+      }
+    }
+  }
+
+  @Override
+  public StoryPagingDao storyPagingDao() {
+    if (_storyPagingDao != null) {
+      return _storyPagingDao;
+    } else {
+      synchronized(this) {
+        if(_storyPagingDao == null) {
+          _storyPagingDao = new StoryPagingDao_Impl(this);
+        }
+        return _storyPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public StorySinglePageDao storySinglePageDao() {
+    if (_storySinglePageDao != null) {
+      return _storySinglePageDao;
+    } else {
+      synchronized(this) {
+        if(_storySinglePageDao == null) {
+          _storySinglePageDao = new StorySinglePageDao_Impl(this);
+        }
+        return _storySinglePageDao;
+      }
+    }
+  }
+
+  @Override
+  public StoryTargetDao storyTargetDao() {
+    if (_storyTargetDao != null) {
+      return _storyTargetDao;
+    } else {
+      synchronized(this) {
+        if(_storyTargetDao == null) {
+          _storyTargetDao = new StoryTargetDao_Impl(this);
+        }
+        return _storyTargetDao;
+      }
+    }
+  }
+
+  @Override
+  public StoryTargetSinglePageDao storyTargetSinglePageDao() {
+    if (_storyTargetSinglePageDao != null) {
+      return _storyTargetSinglePageDao;
+    } else {
+      synchronized(this) {
+        if(_storyTargetSinglePageDao == null) {
+          _storyTargetSinglePageDao = new StoryTargetSinglePageDao_Impl(this);
+        }
+        return _storyTargetSinglePageDao;
+      }
+    }
+  }
+
+  @Override
+  public StoryTargetPagingDao storyTargetPagingDao() {
+    if (_storyTargetPagingDao != null) {
+      return _storyTargetPagingDao;
+    } else {
+      synchronized(this) {
+        if(_storyTargetPagingDao == null) {
+          _storyTargetPagingDao = new StoryTargetPagingDao_Impl(this);
+        }
+        return _storyTargetPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AdDao adDao() {
+    if (_adDao != null) {
+      return _adDao;
+    } else {
+      synchronized(this) {
+        if(_adDao == null) {
+          _adDao = new AdDao_Impl(this);
+        }
+        return _adDao;
+      }
+    }
+  }
+
+  @Override
+  public AdsSettingsDao adsSettingsDao() {
+    if (_adsSettingsDao != null) {
+      return _adsSettingsDao;
+    } else {
+      synchronized(this) {
+        if(_adsSettingsDao == null) {
+          _adsSettingsDao = new AdsSettingsDao_Impl(this);
+        }
+        return _adsSettingsDao;
+      }
+    }
+  }
+
+  @Override
+  public AdvertiserDao advertiserDao() {
+    if (_advertiserDao != null) {
+      return _advertiserDao;
+    } else {
+      synchronized(this) {
+        if(_advertiserDao == null) {
+          _advertiserDao = new AdvertiserDao_Impl(this);
+        }
+        return _advertiserDao;
+      }
+    }
+  }
+
+  @Override
+  public PinDao pinDao() {
+    if (_pinDao != null) {
+      return _pinDao;
+    } else {
+      synchronized(this) {
+        if(_pinDao == null) {
+          _pinDao = new PinDao_Impl(this);
+        }
+        return _pinDao;
+      }
+    }
+  }
+
+  @Override
+  public AmityPinPagingDao pinPagingDao() {
+    if (_amityPinPagingDao != null) {
+      return _amityPinPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amityPinPagingDao == null) {
+          _amityPinPagingDao = new AmityPinPagingDao_Impl(this);
+        }
+        return _amityPinPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public AmitySemanticSearchPostPagingDao semanticSearchPostPagingDao() {
+    if (_amitySemanticSearchPostPagingDao != null) {
+      return _amitySemanticSearchPostPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amitySemanticSearchPostPagingDao == null) {
+          _amitySemanticSearchPostPagingDao = new AmitySemanticSearchPostPagingDao_Impl(this);
+        }
+        return _amitySemanticSearchPostPagingDao;
+      }
+    }
+  }
+
+  /**
+   * The method name says paging, but the type built and returned is GlobalPinSinglePageDao, so
+   * callers receive that single-page type.
+   */
+  @Override
+  public GlobalPinSinglePageDao globalPinPagingDao() {
+    if (_globalPinSinglePageDao != null) {
+      return _globalPinSinglePageDao;
+    } else {
+      synchronized(this) {
+        if(_globalPinSinglePageDao == null) {
+          _globalPinSinglePageDao = new GlobalPinSinglePageDao_Impl(this);
+        }
+        return _globalPinSinglePageDao;
+      }
+    }
+  }
+
+  @Override
+  public AmitySearchCommunitiesPagingDao searchCommunitiesPagingDao() {
+    if (_amitySearchCommunitiesPagingDao != null) {
+      return _amitySearchCommunitiesPagingDao;
+    } else {
+      synchronized(this) {
+        if(_amitySearchCommunitiesPagingDao == null) {
+          _amitySearchCommunitiesPagingDao = new AmitySearchCommunitiesPagingDao_Impl(this);
+        }
+        return _amitySearchCommunitiesPagingDao;
+      }
+    }
+  }
+
+  @Override
+  public InvitationDao invitationDao() {
+    if (_invitationDao != null) {
+      return _invitationDao;
+    } else {
+      synchronized(this) {
+        if(_invitationDao == null) {
+          _invitationDao = new InvitationDao_Impl(this);
+        }
+        return _invitationDao;
+      }
+    }
+  }
+
+  @Override
+  public InvitationPagingDao invitationPagingDao() {
+    if (_invitationPagingDao != null) {
+      return _invitationPagingDao;
+    } else {
+      synchronized(this) {
+        if(_invitationPagingDao == null) {
+          _invitationPagingDao = new InvitationPagingDao_Impl(this);
+        }
+        return _invitationPagingDao;
+      }
+    }
   }
 
 }

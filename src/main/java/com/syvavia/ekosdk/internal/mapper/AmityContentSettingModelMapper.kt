@@ -52,7 +52,7 @@ internal class AmityContentSettingModelMapper {
         // Only the first TEXT entry is used, and later duplicates are ignored. If there is no TEXT
         // entry, text is null.
         val dto = list.firstOrNull { contentSetting ->
-            contentSetting.contentType == AmityContentType.TEXT.getApiKey()
+            contentSetting.contentType == AmityContentType.TEXT.apiKey
         } ?: return null
 
         // The safe cast turns any non-TEXT result into null instead of throwing.
@@ -66,7 +66,7 @@ internal class AmityContentSettingModelMapper {
         // Only the first VIDEO entry is used, and later duplicates are ignored. If there is no
         // VIDEO entry, video is null.
         val dto = list.firstOrNull { contentSetting ->
-            contentSetting.contentType == AmityContentType.VIDEO.getApiKey()
+            contentSetting.contentType == AmityContentType.VIDEO.apiKey
         } ?: return null
 
         return getContentSettings(dto)
@@ -90,8 +90,8 @@ internal class AmityContentSettingModelMapper {
                     allowed = dto.allowed,
                     minResolution = AmityVideoResolution.enumOf(dto.transcodeConfig?.minResolution),
                     maxResolution = AmityVideoResolution.enumOf(dto.transcodeConfig?.maxResolution),
-                    minDurationSecond = dto.minDurationSeconds,
-                    maxDurationSecond = dto.maxDurationSeconds,
+                    minDurationSeconds = dto.minDurationSeconds,
+                    maxDurationSeconds = dto.maxDurationSeconds,
                 )
             }
 

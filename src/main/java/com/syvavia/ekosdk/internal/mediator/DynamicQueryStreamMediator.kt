@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-internal abstract class DynamicQueryStreamMediator<Entity, ResponseDto : Any, ReactorModel: ReactorObject>(
+abstract class DynamicQueryStreamMediator<Entity, ResponseDto : Any, ReactorModel: ReactorObject>(
     nonce: Int,
     var dynamicQueryStreamKeyCreator: DynamicQueryStreamKeyCreator,
     var reactorDisposable: CompositeDisposable? = null

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal abstract class LiveObjectUseCase<Entity : EkoObject, PublicModel> {
+abstract class LiveObjectUseCase<Entity : EkoObject, PublicModel : Any> {
 
     /**
      * Stands in when no tombstone is stored, so the validity check compares object ids instead of

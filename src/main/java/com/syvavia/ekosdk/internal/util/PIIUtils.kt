@@ -47,7 +47,7 @@ internal object PIIUtils {
                 AmityPII(
                     offset = offset,
                     length = length,
-                    confidenceScore = confidence,
+                    confidence = confidence,
                     category = categoryEnum
                 )
             }

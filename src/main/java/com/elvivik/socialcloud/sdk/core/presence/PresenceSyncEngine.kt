@@ -413,7 +413,7 @@ class PresenceSyncEngine(
     private fun getChannelUserIds(channelId: String): Single<List<String>> {
         return ChannelMembershipRepository().getChannelMembers(channelId = channelId)
             .map { channelUserIds ->
-                channelUserIds.map { it.userId }
+                channelUserIds.map { it.getUserId() }
             }
     }
 

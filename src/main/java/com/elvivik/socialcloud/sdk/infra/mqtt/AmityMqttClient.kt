@@ -308,7 +308,7 @@ internal class AmityMqttClient constructor(
                     AmityLog.tag(TAG).d("received event: $data")
                     val event: MqttPayload = EkoGson.get().fromJson(data, MqttPayload::class.java)
                     // Events with no registered listener, or with null data, are dropped.
-                    MqttEventListeners.map[event.eventType]?.let { listener ->
+                    MqttEventListeners.getMap()[event.eventType]?.let { listener ->
                         event.data?.let { eventData -> listener.onEvent(eventData) }
                     }
                 } catch (e: Exception) {

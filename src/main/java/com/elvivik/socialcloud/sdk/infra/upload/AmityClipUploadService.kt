@@ -44,18 +44,18 @@ class AmityClipUploadService private constructor(val uri: Uri, val uploadId: Str
                 reset()
                 release()
             }
-            durationTime <= MAX_DURATION
+            durationTime <= CLIP_MAX_DURATION
         } catch (e: Exception) {
             true
         }
         // A null length, when no descriptor is returned, is treated like an oversized file.
         val fileSize = contentResolver.openAssetFileDescriptor(uri, "r")?.length
         // The limit is 2,000,000,000 bytes, inclusive.
-        return if (fileSize != null && fileSize <= MAX_SIZE) {
+        return if (fileSize != null && fileSize <= CLIP_MAX_SIZE) {
             val context = AppContext.get()
             val uploadParams = getUploadParams()
             // Unlike audio, the "files" part key is passed and no scheduler switch is applied.
-            uri.upload(context, UPLOAD_CLIP_PATH, getUploadHeaders(), uploadParams, uploadId, MULTIPART_DATA_KEY, accessType.apiKey)
+            uri.upload(context, UPLOAD_CLIP_PATH, getUploadHeaders(), uploadParams, uploadId, CLIP_MULTIPART_DATA_KEY, accessType.apiKey)
                     .flatMap { fileProps ->
                         if (fileProps.progress == 100) {
                             // Parses, stores and maps the uploaded file on io before emitting

@@ -22,7 +22,7 @@ internal abstract class AmityCommunityCategoryQueryTokenDao : AmityPagingTokenDa
      * insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: EkoCommunityCategoryQueryToken): Completable
+    abstract override fun insertToken(token: EkoCommunityCategoryQueryToken): Completable
 
     /**
      * Must match the table name of EkoCommunityCategoryQueryToken, because Room does not check raw

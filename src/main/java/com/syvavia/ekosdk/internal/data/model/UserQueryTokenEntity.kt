@@ -13,5 +13,5 @@ class UserQueryTokenEntity : EkoQueryToken() {
     /**
      * Stores the option's API key string, and LAST_CREATED is the default when unset.
      */
-    var sortBy: String = AmityUserSortOption.LAST_CREATED.getApiKey()
+    var sortBy: String = AmityUserSortOption.LAST_CREATED.apiKey
 }

@@ -1,7 +1,7 @@
 package com.syvavia.ekosdk.internal.usecase.invitation
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.core.data.invitation.InvitationRepository
 import com.elvivik.socialcloud.sdk.core.data.reaction.paging.InvitationMediator
 import com.elvivik.socialcloud.sdk.core.domain.invitation.InvitationComposerUseCase
@@ -19,7 +19,7 @@ internal class InvitationPagingDataUseCase {
                 val executor = Executors.newSingleThreadExecutor()
                 // Each emitted page gets its own single-thread executor, so items of that page are
                 // composed one at a time, off the caller's thread.
-                PagingDataTransforms.map(page, executor) {
+                page.map(executor) {
                     // A fresh composer is built for every invitation.
                     val icuc = InvitationComposerUseCase()
                     icuc.execute(it)

@@ -1,7 +1,7 @@
 package com.syvavia.ekosdk.internal.usecase.message
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.chat.data.marker.message.MessageMarkerRepository
 import com.elvivik.socialcloud.sdk.core.domain.user.UserComposerUseCase
 import com.elvivik.socialcloud.sdk.model.chat.message.MessageDeliveredMembershipFilter
@@ -21,7 +21,7 @@ internal class GetMessageDeliveredUsersUseCase {
                 val executor = Executors.newSingleThreadExecutor()
                 // Each emitted page gets its own single-thread executor, so that page's users are
                 // composed one at a time, off the caller's thread.
-                PagingDataTransforms.map(page, executor) {
+                page.map(executor) {
                     // A new composer is built for every user.
                     val uc = UserComposerUseCase()
                     uc.execute(it)

@@ -1,7 +1,7 @@
 package com.syvavia.ekosdk.internal.usecase.message
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
 import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
 import com.elvivik.socialcloud.sdk.chat.domain.message.MessageComposerUseCase
@@ -29,7 +29,7 @@ internal class GetMessagePagingDataUseCase {
                 val executor = Executors.newCachedThreadPool()
                 // Composition runs on a cached pool created for each page, not on the caller's
                 // thread.
-                PagingDataTransforms.map(page, executor) {
+                page.map(executor) {
                     // A new composer is built for every message.
                     val muc = MessageComposerUseCase()
                     muc.execute(it)

@@ -20,7 +20,7 @@ internal class GlobalPinnedPostQueryUseCase {
                 }.filter { pinnedPost ->
                     // keep only pins whose post still exists and is published
                     pinnedPost.post != null &&
-                            pinnedPost.post?.isDeleted == false
+                            pinnedPost.post?.isDeleted() == false
                             && pinnedPost.post?.getReviewStatus() == AmityReviewStatus.PUBLISHED
                 }
             }

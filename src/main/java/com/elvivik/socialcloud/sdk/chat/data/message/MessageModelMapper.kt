@@ -27,7 +27,7 @@ internal class MessageModelMapper : ModelMapper<EkoMessageEntity, AmityMessage>(
                 entity.isDeleted,
                 entity.flagCount,
                 entity.tags,
-                null,
+                emptyList(),
                 entity.reactions,
                 entity.reactionCount,
                 null,
@@ -40,7 +40,7 @@ internal class MessageModelMapper : ModelMapper<EkoMessageEntity, AmityMessage>(
                 entity.metadata,
                 LegacyMentioneeModelMapper().map(entity.mentionees),
                 path = entity.path,
-                pii = PIIUtils.parsePIIData(entity.pii)
+                piiList = PIIUtils.parsePIIData(entity.pii)
         )
     }
 }

@@ -5,7 +5,7 @@ import com.syvavia.ekosdk.internal.EkoFileEntity
 import com.syvavia.ekosdk.internal.api.dto.EkoFileDto
 import com.syvavia.ekosdk.internal.api.mapper.EkoFileMapper
 
-class FileEntityMapper : EntityMapper() {
+class FileEntityMapper : EntityMapper<EkoFileDto, EkoFileEntity>() {
     /**
      * Maps each entry to one entity in the same order, so an empty list gives an empty list.
      */

@@ -28,7 +28,7 @@ internal abstract class AmityNotificationTrayItemDao : EkoObjectDao<Notification
         getByIdNowImpl(notificationId)
 
     @Delete
-    abstract fun delete(notitray: NotificationTrayItemEntity)
+    abstract override fun delete(notitray: NotificationTrayItemEntity)
 
     @Query("DELETE from notificationTrayItem")
     abstract override fun deleteAll()

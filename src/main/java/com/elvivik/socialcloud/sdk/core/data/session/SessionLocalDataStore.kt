@@ -47,8 +47,8 @@ internal class SessionLocalDataStore {
         // visitor.
         var userId = ""
         Completable.fromCallable {
-            val user = EkoDatabase.get().accountDao().currentAccountNow ?: return@fromCallable
-            userId = user.userId ?: return@fromCallable
+            val user = EkoDatabase.get().accountDao().currentAccountNow ?: return@fromCallable Unit
+            userId = user.userId ?: return@fromCallable Unit
             if (user.isVisitor) {
                 userId = ""
             }
@@ -61,9 +61,9 @@ internal class SessionLocalDataStore {
         // This stays SIGNED_IN when there is no current account or when its userType is null.
         var userType = AmityUserType.SIGNED_IN
         Completable.fromCallable {
-            val user = EkoDatabase.get().accountDao().currentAccountNow ?: return@fromCallable
+            val user = EkoDatabase.get().accountDao().currentAccountNow ?: return@fromCallable Unit
 
-            userType = AmityUserType.fromString(user.userType ?: return@fromCallable)
+            userType = AmityUserType.fromString(user.userType ?: return@fromCallable Unit)
         }.subscribeOn(Schedulers.io()).blockingAwait()
         return userType
     }

@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal abstract class SessionComponent(
+abstract class SessionComponent(
     val sessionLifeCycleEventBus: SessionLifeCycleEventBus,
     val sessionStateEventBus: SessionStateEventBus
 ) {

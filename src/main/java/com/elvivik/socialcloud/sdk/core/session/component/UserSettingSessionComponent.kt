@@ -29,6 +29,7 @@ internal class UserSettingSessionComponent(
                 fetchSocialSettings()
                 fetchUserSettings()
             }
+            else -> {}
         }
     }
 

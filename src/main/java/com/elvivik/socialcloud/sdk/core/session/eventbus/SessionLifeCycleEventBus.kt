@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Not a singleton: components observe whichever instance they are constructed with.
  */
-internal class SessionLifeCycleEventBus {
+class SessionLifeCycleEventBus {
 
     private val eventPublisher = PublishSubject.create<SessionLifeCycle>()
 

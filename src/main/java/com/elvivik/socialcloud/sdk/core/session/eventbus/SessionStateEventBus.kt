@@ -5,4 +5,4 @@ import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 /**
  * Retains the latest session state, so a new observer first gets the current state.
  */
-internal class SessionStateEventBus: BaseStateEventBus<SessionState>()
+class SessionStateEventBus: BaseStateEventBus<SessionState>()

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * One page of tray results: paging holds the token for the next query, and users and files arrive
  * alongside the items.
  */
-internal data class NotificationTrayQueryDto(
+data class NotificationTrayQueryDto(
     @SerializedName("notificationTrayItems")
     val notificationTrayItems: List<NotificationTrayItemDto>? = null,
 

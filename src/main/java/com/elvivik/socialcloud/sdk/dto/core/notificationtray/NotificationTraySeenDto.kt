@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 /**
  * Both timestamps are nullable, so a response without them yields null rather than failing.
  */
-internal data class NotificationTraySeenDto(
+data class NotificationTraySeenDto(
     @SerializedName("lastTrayOccurredAt")
     val lastTrayOccurredAt: DateTime? = null,
     @SerializedName("lastTraySeenAt")

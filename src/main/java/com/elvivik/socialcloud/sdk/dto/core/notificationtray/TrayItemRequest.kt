@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Both fields are optional; Gson leaves null fields out of the JSON unless serializeNulls is
  * enabled.
  */
-internal data class TrayItemRequest(
+data class TrayItemRequest(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("lastSeenAt")

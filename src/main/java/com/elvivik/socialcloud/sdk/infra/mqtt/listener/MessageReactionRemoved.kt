@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MessageReactionRemoved: MessageEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "message.reactionRemoved"
     }
 

@@ -5,7 +5,7 @@ package com.elvivik.socialcloud.sdk.infra.mqtt.listener
  */
 class MessageUnFlagged: MessageEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "message.unflagged"
     }
 }

@@ -6,7 +6,7 @@ import com.syvavia.ekosdk.internal.api.dto.MessageQueryDto
 
 class MessageUpdated : MessageEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "message.updated"
     }
 

@@ -12,7 +12,7 @@ abstract class MqttEventListener<X : Any> {
 
     abstract val type: KClass<X>
 
-    abstract fun getEventName(): String
+    abstract val eventName: String
 
     /**
      * Parses the JSON into type, then processes it only if shouldProcessEvent agrees. The default

@@ -24,6 +24,7 @@ object MqttEventListeners {
         CommentReactionRemoved(),
         CommentUnflagged(),
         CommentUpdated(),
+        CommunityCreated(),
         CommunityDeleted(),
         CommunityJoined(),
         CommunityLeft(),
@@ -65,6 +66,7 @@ object MqttEventListeners {
         SubChannelCreated(),
         SubChannelUpdated(),
         SubChannelDeleted(),
+        SubChannelMarkerUpdated(),
         MarkerMarkedMessage(),
         MarkerUpdated(),
         MarkerUserSync(),
@@ -91,7 +93,7 @@ object MqttEventListeners {
     private fun generateListenerMap(): MutableMap<String, MqttEventListener<Any>> {
         // The cast lets one map hold every listener type. Each listener still parses the JSON into
         // its own type in onEvent before processEvent sees it.
-        return listeners.associate { it.getEventName() to (it as MqttEventListener<Any>) }.toMutableMap()
+        return listeners.associate { it.eventName to (it as MqttEventListener<Any>) }.toMutableMap()
     }
 
     fun getMap(): Map<String, MqttEventListener<Any>> {

@@ -4,7 +4,7 @@ import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
 
 class PostCreated : PostEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "post.created"
     }
 

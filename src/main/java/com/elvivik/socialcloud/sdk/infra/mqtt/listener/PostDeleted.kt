@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PostDeleted : PostEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "post.deleted"
     }
 

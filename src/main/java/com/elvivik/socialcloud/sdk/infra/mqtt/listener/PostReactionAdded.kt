@@ -4,7 +4,7 @@ import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
 
 class PostReactionAdded : PostEventListener() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return "post.addReaction"
     }
 

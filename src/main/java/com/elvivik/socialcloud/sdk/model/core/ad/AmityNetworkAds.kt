@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize writes both properties, so AmityAd and AmityAdsSettings must be parcelable too.
  */
 @Parcelize
-data class AmityNetworkAds( private val ads: List<AmityAd>,
+data class AmityNetworkAds( internal val ads: List<AmityAd>,
                        private val settings: AmityAdsSettings): Parcelable {
 
     fun getAds(): List<AmityAd> {

@@ -26,6 +26,9 @@ open class AmityException protected constructor(
         fun create(message: String?, cause: Throwable?, code: Int, httpStatusCode: Int? = null) =
                 AmityException(message, cause, code, httpStatusCode)
 
+        fun create(message: String?, cause: Throwable? = null, errorCode: AmityError): AmityException =
+                create(message, cause, errorCode.code, null)
+
         /**
          * Order matters. Retrofit's HttpException is not an IOException, so one with no error body
          * falls through to "unknown error".

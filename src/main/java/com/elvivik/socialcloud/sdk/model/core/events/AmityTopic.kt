@@ -63,7 +63,7 @@ sealed class AmityTopic private constructor(internal val nonce: String, private 
         }
     }
 
-    class COMMENT constructor(val comment: AmityComment, val events: AmityCommentEvents) : AmityTopic("comment", comment.commentId, events.name) {
+    class COMMENT constructor(val comment: AmityComment, val events: AmityCommentEvents) : AmityTopic("comment", comment.getCommentId(), events.name) {
         override fun generateTopic(): Single<String> {
             return CommentTopicGeneratorUseCase().execute(comment, events)
         }
@@ -75,7 +75,7 @@ sealed class AmityTopic private constructor(internal val nonce: String, private 
         }
     }
 
-    class POST constructor(val post: AmityPost, val events: AmityPostEvents) : AmityTopic("post", post.postId, events.name) {
+    class POST constructor(val post: AmityPost, val events: AmityPostEvents) : AmityTopic("post", post.getPostId(), events.name) {
         override fun generateTopic(): Single<String> {
             return PostTopicGeneratorUseCase().execute(post, events)
         }
@@ -112,7 +112,7 @@ sealed class AmityTopic private constructor(internal val nonce: String, private 
         }
     }
 
-    class MESSAGE constructor(val message: AmityMessage) : AmityTopic("message", message.messageId, "") {
+    class MESSAGE constructor(val message: AmityMessage) : AmityTopic("message", message.getMessageId(), "") {
         override fun generateTopic(): Single<String> {
             return MessageTopicGeneratorUseCase().execute(message)
         }

@@ -11,6 +11,9 @@ abstract class AmityFileInfo(internal val rawFile: AmityRawFile) : Parcelable {
     val fileId: String
         get() = rawFile.fileId
 
+    @JvmName("fileIdOf")
+    fun getFileId(): String = rawFile.fileId
+
     val url: String?
         get() = rawFile.url
 

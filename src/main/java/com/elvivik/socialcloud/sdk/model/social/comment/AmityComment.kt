@@ -2,6 +2,7 @@ package com.elvivik.socialcloud.sdk.model.social.comment
 
 import android.os.Parcelable
 import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
+import com.elvivik.socialcloud.sdk.core.JsonObjectParceler
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.model.core.events.AmityCommentEvents
 import com.elvivik.socialcloud.sdk.model.core.events.AmityTopic
@@ -9,6 +10,7 @@ import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionMap
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
 import com.elvivik.socialcloud.sdk.model.social.member.AmityCommunityMember
+import com.syvavia.ekosdk.JsonArrayParceler
 import com.syvavia.ekosdk.ReactorObject
 import com.syvavia.ekosdk.internal.data.converter.EkoGson
 import com.syvavia.ekosdk.internal.util.PIIUtils
@@ -16,6 +18,7 @@ import com.google.common.base.Objects
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 import unnamed.AmityPII
@@ -24,6 +27,9 @@ import unnamed.AmityPII
  * Represents an Amity Comment object.
  */
 @Parcelize
+@TypeParceler<JsonObject, JsonObjectParceler>()
+@TypeParceler<JsonObject?, JsonObjectParceler>()
+@TypeParceler<JsonArray, JsonArrayParceler>()
 data class AmityComment(
     private val commentId: String = ObjectId.get().toHexString(),
     internal var referenceType: String,
@@ -319,6 +325,7 @@ data class AmityComment(
     sealed class Data : Parcelable {
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class TEXT(
             internal val commentId: String,
             internal val text: String? = "",

@@ -3,6 +3,7 @@ package com.elvivik.socialcloud.sdk.model.social.post
 import android.os.Parcelable
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
+import com.elvivik.socialcloud.sdk.core.JsonObjectParceler
 import com.elvivik.socialcloud.sdk.api.social.post.review.AmityReviewStatus
 import com.elvivik.socialcloud.sdk.api.social.post.update.AmityTextPostUpdate
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
@@ -34,6 +35,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
 import org.joda.time.DateTime
 import unnamed.AmityPII
 
@@ -46,6 +48,7 @@ import unnamed.AmityPII
  *
  */
 @Parcelize
+@TypeParceler<JsonObject?, JsonObjectParceler>()
 data class AmityPost internal constructor(
 
     /**
@@ -560,6 +563,7 @@ data class AmityPost internal constructor(
     sealed class Data : Parcelable {
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class TEXT  internal constructor(
 
             /**
@@ -619,6 +623,7 @@ data class AmityPost internal constructor(
         }
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class IMAGE  internal constructor(
 
             /**
@@ -652,6 +657,7 @@ data class AmityPost internal constructor(
             }
         }
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class AUDIO  internal constructor(
 
             /**
@@ -681,6 +687,7 @@ data class AmityPost internal constructor(
             }
         }
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class FILE  internal constructor(
 
             /**
@@ -710,6 +717,7 @@ data class AmityPost internal constructor(
             }
         }
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class VIDEO  internal constructor(
 
             /**
@@ -739,7 +747,7 @@ data class AmityPost internal constructor(
             fun getAvailableResolutions(): Single<List<AmityVideoResolution>> {
                 // Resolutions come from the video fetch itself, and each call builds a new request
                 // through getVideo.
-                return getVideo().map { it.getResolutions() }
+                return getVideo().map { it.resolutions }
             }
 
             override fun equals(other: Any?): Boolean {
@@ -753,6 +761,7 @@ data class AmityPost internal constructor(
         }
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class CLIP  internal constructor(
 
             /**
@@ -805,7 +814,7 @@ data class AmityPost internal constructor(
             fun getAvailableResolutions(): Single<List<AmityVideoResolution>> {
                 // Resolutions come from the clip fetch, and each call builds a new request through
                 // getClip.
-                return getClip().map { it.getResolutions() }
+                return getClip().map { it.resolutions }
             }
 
             override fun equals(other: Any?): Boolean {
@@ -819,6 +828,7 @@ data class AmityPost internal constructor(
         }
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class LIVE_STREAM  internal constructor(
 
             /**
@@ -848,6 +858,7 @@ data class AmityPost internal constructor(
         }
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class POLL  internal constructor(
 
             /**
@@ -877,6 +888,7 @@ data class AmityPost internal constructor(
         }
 
         @Parcelize
+        @TypeParceler<JsonObject?, JsonObjectParceler>()
         class CUSTOM  internal constructor(
 
             /**

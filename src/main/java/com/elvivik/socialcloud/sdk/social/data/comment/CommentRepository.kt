@@ -124,11 +124,12 @@ internal class CommentRepository : EkoObjectRepository() {
                                     postLocalDataStore.incrementCommentCount(it.contentId)
                                     postLocalDataStore.notifyPost(it.contentId)
                                 }
+                                else -> Unit
                             }
                         }
                     }
                     // The parent is notified so observers of a thread see the new reply.
-                    newComment.parentId?.let {
+                    newComment.getParentId()?.let {
                         val commentLocalDataStore = CommentLocalDataStore()
                         commentLocalDataStore.notifyParentComment(it)
                     }
@@ -161,7 +162,7 @@ internal class CommentRepository : EkoObjectRepository() {
                                 postLocalDataStore.notifyPost(it.postId)
                             }
                         }
-                        newComment.parentId?.let {
+                        newComment.getParentId()?.let {
                             CommentLocalDataStore().notifyParentComment(it)
                         }
                     }

@@ -39,7 +39,7 @@ internal abstract class CommunityJoinRequestDao : EkoObjectDao<JoinRequestEntity
     }
 
     @Delete
-    abstract fun delete(joinRequest: JoinRequestEntity)
+    abstract override fun delete(joinRequest: JoinRequestEntity)
 
     /**
      * Matches on the target and user pair, not on joinRequestId, so every request that user has on

@@ -15,7 +15,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface PostApi {
+internal interface PostApi {
 
     /**
      * Creation goes through the v4 endpoint, and the response reuses the query DTO shape rather
@@ -32,7 +32,7 @@ interface PostApi {
             @Query("targetId") targetId: String? = null,
             @Query("sortBy") sortBy: String? = null,
             @Query("isDeleted") isDeleted: Boolean? = null,
-            @Query("feedType") feedType: List<String>? = null,
+            @Query("feedType") feedTypes: List<String>? = null,
             @Query(value = "dataTypes[]", encoded = true) dataTypes: List<String>? = null,
             @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean? = null,
             @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,
@@ -47,7 +47,7 @@ interface PostApi {
         @Query("hashtags[]") hashtags: List<String>? = null,
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
-        @Query("feedType") feedType: List<String>? = null,
+        @Query("feedType") feedTypes: List<String>? = null,
         @Query(value = "dataTypes[]", encoded = true) dataTypes: List<String>? = null,
         @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean? = null,
         @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,

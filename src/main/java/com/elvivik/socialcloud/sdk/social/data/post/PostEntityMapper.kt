@@ -11,48 +11,48 @@ import com.google.gson.JsonObject
  * Turns server post DTOs into PostEntity rows, one for one and in the same order. An empty list
  * yields an empty list.
  */
-class PostEntityMapper : EntityMapper() {
+internal class PostEntityMapper : EntityMapper<EkoPostDto, PostEntity>() {
 
-    override fun map(list: MutableList<EkoPostDto>): MutableList<PostEntity> {
-        return list.map { map(it) }.toMutableList()
+    override fun map(list: List<EkoPostDto>): List<PostEntity> {
+        return list.map { map(it) }
     }
 
     private fun map(dto: EkoPostDto): PostEntity {
         return PostEntity().apply {
-            postId = dto.getPostId()
-            mid = dto.getMid()
+            postId = dto.postId
+            mid = dto.mid
             path = dto.getPath()
-            targetType = dto.getTargetType()
-            targetId = dto.getTargetId()
-            parentPostId = dto.getParentPostId()
-            postedUserId = dto.getPostedUserId()
-            sharedUserId = dto.getSharedUserId()
-            postDataType = dto.getDataType()
+            targetType = dto.targetType
+            targetId = dto.targetId
+            parentPostId = dto.parentPostId
+            postedUserId = dto.postedUserId
+            sharedUserId = dto.sharedUserId
+            postDataType = dto.dataType
             // A missing data, structureType or reactions value becomes an empty value, so readers
             // of the entity never get null for these three fields.
             data = dto.getData() ?: JsonObject()
             metadata = dto.getMetadata()
-            sharedCount = dto.getSharedCount()
-            structureType = dto.getStructureType() ?: ""
-            reactions = dto.getReactions() ?: AmityReactionMap()
-            reactionCount = dto.getReactionCount()
-            flagCount = dto.getFlagCount()
-            commentCount = dto.getCommentsCount()
-            childPostIds = dto.getChildren()
-            deleted = dto.getDeleted()
-            feedType = dto.getFeedType()
-            editedAt = dto.getEditedAt()
-            createdAt = dto.getCreatedAt()
-            updatedAt = dto.getUpdatedAt()
+            sharedCount = dto.sharedCount
+            structureType = dto.structureType ?: ""
+            reactions = dto.reactions ?: AmityReactionMap()
+            reactionCount = dto.reactionCount
+            flagCount = dto.flagCount
+            commentCount = dto.commentsCount
+            childPostIds = dto.children
+            isDeleted = dto.deleted
+            feedType = dto.feedType
+            editedAt = dto.editedAt
+            createdAt = dto.createdAt
+            updatedAt = dto.updatedAt
             // Mentionees and hashtags are assigned only when present, so an absent list keeps
             // PostEntity's own initial value.
-            if (dto.getMentionees() != null) mentionees = dto.getMentionees()!!
-            impression = dto.getImpression()
-            reach = dto.getReach()
-            if(dto.getHashtags() != null) hashtags = dto.getHashtags()!!
+            if (dto.mentionees != null) mentionees = dto.mentionees!!
+            impression = dto.impression
+            reach = dto.reach
+            if(dto.hashtags != null) hashtags = dto.hashtags!!
             // PII is converted to a JSON array only when the DTO carries it; otherwise pii is left
             // untouched.
-            dto.getPii()?.let { pii = PIIUtils.convertDtosToJsonArray(it) }
+            dto.pii?.let { pii = PIIUtils.convertDtosToJsonArray(it) }
         }
     }
 }

@@ -78,14 +78,14 @@ internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
         targetId: String,
         hash: Int, nonce: Int,
         now: DateTime = DateTime.now()
-    ): Flowable<StoryEntity?>
+    ): Flowable<StoryEntity>
 
     fun getLatestStory(
         targetType: AmityStory.TargetType,
         targetId: String,
         hash: Int,
         nonce: Int
-    ): Flowable<StoryEntity?> =
+    ): Flowable<StoryEntity> =
         getLatestStoryImpl(targetType.apiKey, targetId, hash, nonce)
 
     fun getUniqueIdByStoryId(storyId: String): String? = getUniqueIdByStoryIdImpl(storyId)
@@ -93,10 +93,10 @@ internal abstract class StoryDao : EkoObjectDao<StoryEntity>() {
     @Query("SELECT story.uniqueId from story where story.storyId = :storyId LIMIT 1")
     abstract fun getUniqueIdByStoryIdImpl(storyId: String): String?
 
-    fun observeStory(storyId: String): Flowable<StoryEntity?> = observeStoryImpl(storyId)
+    fun observeStory(storyId: String): Flowable<StoryEntity> = observeStoryImpl(storyId)
 
     @Query("SELECT story.* from story where story.storyId = :storyId LIMIT 1")
-    abstract fun observeStoryImpl(storyId: String?): Flowable<StoryEntity?>
+    abstract fun observeStoryImpl(storyId: String?): Flowable<StoryEntity>
 
     fun getByStoryIdNow(storyId: String): StoryEntity? = getByStoryIdNowImpl(storyId)
 

@@ -105,7 +105,7 @@ internal class StoryLocalDataStore {
                 this.updatedAt = updatedAt
                 storyExpiresAt = expiredAt
                 // The creator is the active session user at the moment of creation.
-                creatorId = SessionLocalDataStore().activeUserId
+                creatorId = SessionLocalDataStore().getActiveUserId()
             }
 
             UserDatabase.get().storyDao().save(
@@ -148,7 +148,7 @@ internal class StoryLocalDataStore {
                 createdAt = updatedAt
                 this.updatedAt = updatedAt
                 storyExpiresAt = expiredAt
-                creatorId = SessionLocalDataStore().activeUserId
+                creatorId = SessionLocalDataStore().getActiveUserId()
             }
 
             UserDatabase.get().storyDao().save(

@@ -7,7 +7,7 @@ import com.elvivik.socialcloud.sdk.model.social.story.AmityStoryTarget
 import org.amity.types.ObjectId
 import org.joda.time.DateTime
 
-internal class StoryTargetEntityMapper : EntityMapper() {
+internal class StoryTargetEntityMapper : EntityMapper<StoryTargetDto, StoryTargetEntity>() {
 
     override fun map(list: List<StoryTargetDto>): List<StoryTargetEntity> {
         return list.map {

@@ -98,7 +98,7 @@ internal class StoryTargetRepository : AmityObjectRepository<StoryTargetEntity, 
         lastStoryExpiresAt = null,
         localLastStoryExpiresAt = localLastStoryExpiresAt,
         lastStorySeenExpiresAt = null,
-        hasNewStorySeen = null
+        localLastStorySeenExpiresAt = null
     )
 
     /**

@@ -18,7 +18,7 @@ class CommunityComposerUseCase: ComposerUseCase() {
         // existing ones survive a miss.
         UserGetUseCase().execute(community.creatorId)?.let { community.user = it }
 
-        ImageGetUseCase().execute(community.avatarFileId)?.let { community.avatarImage = it }
+        community.avatarFileId?.let { ImageGetUseCase().execute(it) }?.let { community.avatarImage = it }
 
         // Categories are always assigned, whatever the lookup returns.
         CategoryGetUseCase().execute(community.categoryIds).let { community.categories = it }

@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.domain.community
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 
 import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
 import com.elvivik.socialcloud.sdk.model.social.community.AmityJoinRequest
@@ -26,7 +26,7 @@ class CommunityGetJoinRequestQueryUseCase {
         return CommunityRepository()
             .getJoinRequestPagingData(communityId, status, sortBy, targetType, type)
             .map { pagingData ->
-                PagingDataTransforms.map(pagingData, Executors.newSingleThreadExecutor()) { member ->
+                pagingData.map(Executors.newSingleThreadExecutor()) { member ->
                     CommunityGetJoinRequestComposerUseCase().execute(member)
                 }
             }

@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.domain.community
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 
 import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
@@ -34,7 +34,7 @@ class CommunityQueryUseCase() {
                 includeDiscoverablePrivateCommunity
             )
             .map { pagingData ->
-                PagingDataTransforms.map(pagingData, Executors.newSingleThreadExecutor(),
+                pagingData.map(Executors.newSingleThreadExecutor(),
                     {
                             // Each community is mutated in place with user, avatar, categories and
                             // join request.

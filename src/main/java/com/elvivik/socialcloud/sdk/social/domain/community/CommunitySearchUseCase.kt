@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.social.domain.community
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 
 import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
@@ -35,7 +35,7 @@ class CommunitySearchUseCase {
                 includeDiscoverablePrivateCommunity
             )
             .map { pagingData ->
-                PagingDataTransforms.map(pagingData, Executors.newSingleThreadExecutor(),
+                pagingData.map(Executors.newSingleThreadExecutor(),
                     {
                             member ->  CommunityComposerUseCase().execute(member)
                     })

@@ -45,13 +45,13 @@ class PostComposerUseCase : ComposerUseCase() {
         // Only the listed data types get a file. For video and clip only the thumbnail is
         // resolved. Other types are left unchanged.
         when (val data = post.getData()) {
-            is AmityPost.Data.IMAGE -> data.image = ImageGetUseCase().execute(data.getFileId())
-            is AmityPost.Data.FILE -> data.file = FileGetUseCase().execute(data.getFileId())
+            is AmityPost.Data.IMAGE -> data.image = ImageGetUseCase().execute(data.fileId)
+            is AmityPost.Data.FILE -> data.file = FileGetUseCase().execute(data.fileId)
             is AmityPost.Data.VIDEO -> data.thumbnail =
-                ImageGetUseCase().execute(data.getThumbnailFileId())
-            is AmityPost.Data.AUDIO -> data.audio = AudioGetUseCase().execute(data.getFileId())
+                ImageGetUseCase().execute(data.thumbnailFileId)
+            is AmityPost.Data.AUDIO -> data.audio = AudioGetUseCase().execute(data.fileId)
             is AmityPost.Data.CLIP -> data.thumbnail =
-                ImageGetUseCase().execute(data.getThumbnailFileId())
+                ImageGetUseCase().execute(data.thumbnailFileId)
             else -> Unit
         }
     }
@@ -61,16 +61,16 @@ class PostComposerUseCase : ComposerUseCase() {
     }
 
     private fun addMyFlag(post: AmityPost) {
-        post.flaggedByMe = IsPostFlaggedByMeUseCase().execute(post.getPostId())
+        post.isFlaggedByMe = IsPostFlaggedByMeUseCase().execute(post.getPostId())
     }
 
     private fun addPostedUser(post: AmityPost) {
-        post.postedUser = UserGetUseCase().execute(post.getCreatorId())
+        post.postedUser = UserGetUseCase().execute(post.creatorId)
     }
 
     private fun addSharedUser(post: AmityPost) {
         // Skipped when the post has no shared user id, so sharedUser keeps its previous value.
-        post.getSharedUserId()?.let { post.sharedUser = UserGetUseCase().execute(it) }
+        post.sharedUserId?.let { post.sharedUser = UserGetUseCase().execute(it) }
     }
 
     private fun addLatestComments(post: AmityPost) {
@@ -93,13 +93,13 @@ class PostComposerUseCase : ComposerUseCase() {
         // target kinds are left as they are.
         when (val target = post.target) {
             is AmityPost.Target.COMMUNITY -> {
-                target.targetCommunity = CommunityGetUseCase().execute(target.getTargetCommunityId())
+                target.targetCommunity = CommunityGetUseCase().execute(target.targetCommunityId)
                 // Looked up by the posted user id, not the creator id used for postedUser.
                 target.postedCommunityMember =
-                    CommunityMemberGetUseCase().execute(target.getTargetCommunityId(), post.getPostedUserId())
+                    CommunityMemberGetUseCase().execute(target.targetCommunityId, post.postedUserId)
             }
             is AmityPost.Target.USER -> {
-                target.targetUser = UserGetUseCase().execute(target.getTargetUserId())
+                target.targetUser = UserGetUseCase().execute(target.targetUserId)
             }
             else -> Unit
         }

@@ -12,12 +12,12 @@ internal abstract class StreamModerationDao: EkoObjectDao<StreamModerationEntity
     /**
      * Room re-emits on this Flowable whenever the stream_moderation table changes.
      */
-    fun getById(moderationId: String): Flowable<StreamModerationEntity?> {
+    fun getById(moderationId: String): Flowable<StreamModerationEntity> {
         return getByIdImpl(moderationId)
     }
 
     @Query("SELECT * from stream_moderation where moderationId = :moderationId")
-    abstract fun getByIdImpl(moderationId: String): Flowable<StreamModerationEntity?>
+    abstract fun getByIdImpl(moderationId: String): Flowable<StreamModerationEntity>
 
     /**
      * Blocking lookup that returns null when no row has this moderationId.

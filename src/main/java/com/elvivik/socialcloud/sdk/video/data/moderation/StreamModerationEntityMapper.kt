@@ -4,12 +4,12 @@ import com.elvivik.socialcloud.sdk.common.EntityMapper
 import com.elvivik.socialcloud.sdk.dto.video.StreamModerationDto
 import com.elvivik.socialcloud.sdk.entity.video.stream.StreamModerationEntity
 
-internal class StreamModerationEntityMapper : EntityMapper() {
+internal class StreamModerationEntityMapper : EntityMapper<StreamModerationDto, StreamModerationEntity>() {
 
     /**
      * Keeps input order, with one entity per DTO.
      */
-    override fun map(list: MutableList<StreamModerationDto>): List<StreamModerationEntity> =
+    override fun map(list: List<StreamModerationDto>): List<StreamModerationEntity> =
         list.map { map(it) }
 
     private fun map(from: StreamModerationDto): StreamModerationEntity {

@@ -22,12 +22,12 @@ internal abstract class EkoStreamSessionDao : EkoObjectDao<EkoStreamSessionEntit
     @Query("SELECT * from stream_session where syncState in (:syncStates) AND watchSeconds > 0 order by startTime DESC")
     abstract fun getAllImpl(syncStates: Array<String>): Flowable<List<EkoStreamSessionEntity>>
 
-    fun getById(sessionId: String): Flowable<EkoStreamSessionEntity?> {
+    fun getById(sessionId: String): Flowable<EkoStreamSessionEntity> {
         return getByIdImpl(sessionId)
     }
 
     @Query("SELECT * from stream_session where sessionId = :sessionId")
-    abstract fun getByIdImpl(sessionId: String): Flowable<EkoStreamSessionEntity?>
+    abstract fun getByIdImpl(sessionId: String): Flowable<EkoStreamSessionEntity>
 
     /**
      * Moves every row in fromState in one transaction, for example all SYNCING rows back to

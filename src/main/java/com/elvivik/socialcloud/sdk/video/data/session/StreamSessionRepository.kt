@@ -19,7 +19,7 @@ internal class StreamSessionRepository : EkoObjectRepository() {
         return streamDao.getAll(syncStateList.toTypedArray())
     }
 
-    fun getById(sessionId: String): Flowable<EkoStreamSessionEntity?> {
+    fun getById(sessionId: String): Flowable<EkoStreamSessionEntity> {
         val streamDao = UserDatabase.get().streamSessionDao()
         return streamDao.getById(sessionId)
     }

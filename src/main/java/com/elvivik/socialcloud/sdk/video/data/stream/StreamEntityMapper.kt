@@ -8,7 +8,7 @@ import com.elvivik.socialcloud.sdk.entity.video.stream.EkoStreamEntity
  * Each DTO maps to exactly one entity, so order and count are kept. An empty list gives an empty
  * list.
  */
-class StreamEntityMapper : EntityMapper() {
+class StreamEntityMapper : EntityMapper<EkoStreamDto, EkoStreamEntity>() {
 
     private fun map(dto: EkoStreamDto): EkoStreamEntity{
         val stream = EkoStreamEntity()

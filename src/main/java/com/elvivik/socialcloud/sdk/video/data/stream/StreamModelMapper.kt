@@ -23,7 +23,7 @@ class StreamModelMapper : ModelMapper<EkoStreamEntity, AmityStream>(){
             watcherData = entity.watcherData,
             broadcasterData = entity.broadcasterData,
             recordings = entity.recordings,
-            thumbnailFileId = entity.thumbnailFileId,
+            thumbnailId = entity.thumbnailFileId,
             userId = entity.userId ?: "",
             metadata = entity.metadata,
             isDeleted = entity.isDeleted,
@@ -34,10 +34,10 @@ class StreamModelMapper : ModelMapper<EkoStreamEntity, AmityStream>(){
             postId = entity.postId,
             channelId = entity.channelId,
             channelEnabled = entity.channelEnabled,
-            isParentStream = entity.isParent ?: true,
-            parentId = entity.parentStreamId,
+            isParent = entity.isParent ?: true,
+            parentStreamId = entity.parentStreamId,
             childStreamIds = entity.childStreamIds ?: listOf(),
-            streams = listOf(),
+            childStreams = listOf(),
             createdAt = entity.createdAt,
             updatedAt = entity.updatedAt
         )

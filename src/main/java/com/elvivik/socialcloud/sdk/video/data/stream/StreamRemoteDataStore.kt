@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  * Each call gets the API from AmityHttpClient and sends its request only when the returned Single
  * is subscribed. An error from either step ends the Single.
  */
-class StreamRemoteDataStore{
+internal class StreamRemoteDataStore{
     fun createVideoStreaming(
         request: CreateStreamRequest
     ) : Single<EkoStreamListDto> {
@@ -53,7 +53,7 @@ class StreamRemoteDataStore{
      * This returns a query dto, unlike the other calls.
      */
     fun queryVideoStreaming(
-        isLive: Boolean?, statuses : List<String>?, userPublicIds: List<String>?, sortBy: String?, isDeleted : Boolean?, limit: Int? = null, token: String? = null
+        isLive: Boolean? = null, statuses : List<String>?, userPublicIds: List<String>? = null, sortBy: String? = null, isDeleted : Boolean? = null, limit: Int? = null, token: String? = null
     ) : Single<EkoStreamQueryDto> {
         return AmityHttpClient.get(StreamApi::class)
             .flatMap { api ->

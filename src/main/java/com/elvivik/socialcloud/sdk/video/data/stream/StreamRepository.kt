@@ -76,7 +76,7 @@ class StreamRepository : EkoObjectRepository() {
     val request = CreateStreamRequest(
         title = title,
         description = description,
-        broadcastResolution = resolution.readableName,
+        resolution = resolution.readableName,
         metadata = metadata,
         thumbnailFileId = thumbnailFileId,
         isSecure = isSecure,
@@ -124,7 +124,7 @@ class StreamRepository : EkoObjectRepository() {
           observeStream(streamId).firstOrError()
         }
         .map { stream ->
-          Pair(stream.streamId, stream.getBroadcasterData()?.url)
+          Pair(stream.getStreamId(), stream.getBroadcasterData()?.url)
         }
   }
 

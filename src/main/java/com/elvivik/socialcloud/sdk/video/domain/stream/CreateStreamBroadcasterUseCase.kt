@@ -11,7 +11,7 @@ class CreateStreamBroadcasterUseCase() {
         resolution: AmityBroadcastResolution,
         thumbnailFileId: String? = null,
         isSecure: Boolean? = null
-    ): Single<Pair<String, String>> {
+    ): Single<Pair<String, String?>> {
         // The optional thumbnail and security flag default to null and are passed to the
         // repository unchanged.
         return StreamRepository().createStreamBroadcaster(title, description, resolution, thumbnailFileId, isSecure)

@@ -27,7 +27,7 @@ class CreateStreamSessionUseCase {
         // Only the first emitted stream is used. If the observable completes without emitting, the
         // Single fails with NoSuchElementException.
         return StreamRepository().observeStream(streamId).firstOrError().map { stream ->
-            val prefix = if (stream.status == AmityStream.Status.LIVE) "live_" else "playback_"
+            val prefix = if (stream.getStatus() == AmityStream.Status.LIVE) "live_" else "playback_"
             // A fresh ObjectId hex string gives each session a distinct id.
             val sessionId = "$prefix${ObjectId().toHexString().prependIndent()}"
             insertSession(

@@ -16,7 +16,7 @@ class GetStreamDataUseCase() {
         return GetStreamUseCase().execute(streamId)
             .firstOrError()
             .map { stream ->
-                val watchingUrls = when (stream.status) {
+                val watchingUrls = when (stream.getStatus()) {
                     AmityStream.Status.LIVE -> {
                         val watcherData = getSerializedWatcherData(stream)
                         // A LIVE stream always yields a one-element list, holding an empty string
@@ -36,9 +36,9 @@ class GetStreamDataUseCase() {
 
                 PartialStreamData(
                     streamId = streamId,
-                    isLive = stream.status == AmityStream.Status.LIVE,
-                    resolution = stream.resolution ?: "SD",
-                    broadcasterUrl = stream.broadcasterData?.url,
+                    isLive = stream.getStatus() == AmityStream.Status.LIVE,
+                    resolution = stream.getResolution() ?: "SD",
+                    broadcasterUrl = stream.getBroadcasterData()?.url,
                     watchingUrls = watchingUrls
                 )
             }

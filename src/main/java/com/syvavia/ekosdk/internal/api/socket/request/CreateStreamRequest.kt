@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Not a data class; title, description and resolution are required, the optional settings default
  * to null.
  */
-internal class CreateStreamRequest(
+class CreateStreamRequest(
         val title: String,
         val description: String,
         val resolution: String,

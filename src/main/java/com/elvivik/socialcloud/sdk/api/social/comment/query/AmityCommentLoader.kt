@@ -44,7 +44,7 @@ class AmityCommentLoader(private val referenceId: String,
                             .execute(referenceType, referenceId, isFilterByParentId, parentId, isDeleted, sortOption, ids, hasMore())
                 }
                 .map { result ->
-                    ids = result.map { it.commentId }.toMutableList()
+                    ids = result.map { it.getCommentId() }.toMutableList()
                     return@map result
                 }
                 .doOnSubscribe {

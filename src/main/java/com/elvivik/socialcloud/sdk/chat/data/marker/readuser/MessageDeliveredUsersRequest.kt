@@ -2,7 +2,7 @@ package com.elvivik.socialcloud.sdk.chat.data.marker.readuser
 
 import com.elvivik.socialcloud.sdk.model.chat.message.MessageDeliveredMembershipFilter
 
-internal class MessageDeliveredUsersRequest(
+class MessageDeliveredUsersRequest(
     val messageId: String,
     private val membershipFilters: List<MessageDeliveredMembershipFilter>,
     val limit: Int? = null,

@@ -2,7 +2,7 @@ package com.elvivik.socialcloud.sdk.chat.data.marker.readuser
 
 import com.elvivik.socialcloud.sdk.model.chat.message.MessageReadMembershipFilter
 
-internal class MessageReadUsersRequest(
+class MessageReadUsersRequest(
     val messageId: String,
     private val membershipFilters: List<MessageReadMembershipFilter>,
     val limit: Int? = null,

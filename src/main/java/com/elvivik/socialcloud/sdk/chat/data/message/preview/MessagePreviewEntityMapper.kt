@@ -12,7 +12,7 @@ import com.syvavia.ekosdk.internal.data.model.SubChannelInfo
 /**
  * Builds preview entities by joining message previews with their sub-channel info.
  */
-class MessagePreviewEntityMapper : EntityMapper() {
+class MessagePreviewEntityMapper : EntityMapper<Pair<MessagePreview, SubChannelInfo>, MessagePreviewEntity>() {
 
     override fun map(list: List<Pair<MessagePreview, SubChannelInfo>>): List<MessagePreviewEntity> {
         return list.map { map(it) }

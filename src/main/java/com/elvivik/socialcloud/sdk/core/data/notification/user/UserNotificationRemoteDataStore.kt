@@ -30,8 +30,8 @@ internal class UserNotificationRemoteDataStore {
         // The request is built eagerly, before subscription; a null moduleModifiers goes to the
         // mapper unchanged.
         val request = NotificationSaveSettingsRequest.User(
-            isPushNotificationEnabled = isEnabled,
-            modules = EkoNotificationModuleRequestMapper().map(moduleModifiers)
+            isPushNotifiable = isEnabled,
+            notifiableEvents = EkoNotificationModuleRequestMapper().map(moduleModifiers)
         )
         return AmityHttpClient.get(UserNotificationApi::class).flatMap {
             it.saveSetting(request)

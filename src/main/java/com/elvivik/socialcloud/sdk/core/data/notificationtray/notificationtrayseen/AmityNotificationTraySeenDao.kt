@@ -25,7 +25,7 @@ abstract class AmityNotificationTraySeenDao:EkoObjectDao<NotificationTraySeenEnt
     }
 
     @Delete
-    abstract fun delete(notitray: NotificationTraySeenEntity)
+    abstract override fun delete(notitray: NotificationTraySeenEntity)
 
     @Query("DELETE from notificationTraySeen")
     abstract override fun deleteAll()

@@ -67,7 +67,7 @@ internal class PinnedPostMediator(
             dto.pins.forEach { pinIds.add(it.getId(target)) }
         }
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             null,
             null,
             pinIds

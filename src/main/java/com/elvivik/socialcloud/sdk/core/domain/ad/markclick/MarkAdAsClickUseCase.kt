@@ -22,12 +22,12 @@ internal class MarkAdAsClickUseCase {
         // The id prefix joins the ad id, the interaction and the placement's string form, not its
         // value. Each ad and placement pair therefore gets its own prefix.
         val event = AnalyticsRepository().createAnalyticEvent(
-            objectId = ad.adId,
-            objectType = AnalyticsEventContentType.AD,
-            interaction = "linkClicked",
+            contentId = ad.adId,
+            contentType = AnalyticsEventContentType.AD,
+            activityType = "linkClicked",
             syncPriority = AnalyticsEventSyncPriority.LOW,
-            eventIdPrefix = "${ad.adId}.linkClicked.$adPlacement",
-            eventData = data
+            deduplicationKey = "${ad.adId}.linkClicked.$adPlacement",
+            metadata = data
         )
 
         AnalyticsService().captureEvent(event)

@@ -20,12 +20,12 @@ internal class MarkAdAsViewedUseCase {
         }
 
         val event = AnalyticsRepository().createAnalyticEvent(
-            objectId = ad.adId,
-            objectType = AnalyticsEventContentType.AD,
-            interaction = "view",
+            contentId = ad.adId,
+            contentType = AnalyticsEventContentType.AD,
+            activityType = "view",
             syncPriority = AnalyticsEventSyncPriority.LOW,
-            eventIdPrefix = "${ad.adId}.click.$adPlacement",
-            eventData = data
+            deduplicationKey = "${ad.adId}.click.$adPlacement",
+            metadata = data
         )
 
         AnalyticsService().captureEvent(event)

@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.core.domain.notificationtray.get
 
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 import com.elvivik.socialcloud.sdk.core.data.notificationtray.NotificationTrayItemRepository
 import com.elvivik.socialcloud.sdk.core.domain.notificationtray.composer.NotificationTrayComposerUseCase
 import com.elvivik.socialcloud.sdk.model.core.notificationtray.AmityNotificationTrayItem
@@ -16,7 +16,7 @@ class GetNotificationTrayItemUseCase {
                 val myExecutor = Executors.newSingleThreadExecutor()
                 // Each page emission gets its own single-thread executor, so composing items runs
                 // off the caller's thread, one item at a time.
-                PagingDataTransforms.map(pagingData, myExecutor) {
+                pagingData.map(myExecutor) {
                     NotificationTrayComposerUseCase().execute(it)
                 }
             }

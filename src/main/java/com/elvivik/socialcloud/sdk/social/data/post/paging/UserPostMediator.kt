@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 @ExperimentalPagingApi
-class UserPostMediator(
+internal class UserPostMediator(
     private val userId: String,
     private val sortBy: String,
     private val isDeleted: Boolean?,
@@ -41,12 +41,12 @@ class UserPostMediator(
         return PostReactorUseCase()
             .execute(
                 targetType = AmityPost.TargetType.USER,
-                id = userId,
+                targetId = userId,
                 isDeleted = isDeleted,
                 dataTypes = dataTypes,
                 includeMixedStructure = includeMixedStructure,
                 dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
-                maxCacheAge = 105
+                nonce = 105
             )
             .toRx2()
     }
@@ -85,9 +85,9 @@ class UserPostMediator(
         return PostRemoteDataStore().getUserPosts(
             userId = userId,
             isDeleted = isDeleted,
-            dataTypes = getDataTypes(),
+            postTypes = getDataTypes(),
             sortBy = sortBy,
-            isParentPost = matchingOnlyParentPost,
+            matchingOnlyParentPost = matchingOnlyParentPost,
             includeMixedStructure = includeMixedStructure,
             limit = limit,
             token = token

@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.core.data.reaction.ReactionRepository
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
 import com.syvavia.ekosdk.internal.api.dto.EkoPostDto
 
-class PostReactionEntityMapper : EntityMapper<EkoPostDto, List<@JvmSuppressWildcards Any>>() {
+internal class PostReactionEntityMapper : EntityMapper<EkoPostDto, Any>() {
 
     override fun map(list: List<EkoPostDto>): List<Any> {
         val result = mutableListOf<Any>()

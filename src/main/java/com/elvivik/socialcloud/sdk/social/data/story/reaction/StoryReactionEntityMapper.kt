@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.core.data.reaction.ReactionRepository
 import com.elvivik.socialcloud.sdk.dto.social.story.StoryDto
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
 
-class StoryReactionEntityMapper : EntityMapper() {
+class StoryReactionEntityMapper : EntityMapper<StoryDto, Any>() {
 
     override fun map(list: List<StoryDto>): List<Any> {
         val reactions: MutableList<Any> = mutableListOf()

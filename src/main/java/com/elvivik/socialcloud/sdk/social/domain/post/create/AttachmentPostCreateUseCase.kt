@@ -3,6 +3,7 @@ package com.elvivik.socialcloud.sdk.social.domain.post.create
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityAttachment
+import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
 import com.elvivik.socialcloud.sdk.social.domain.post.PostGetUseCase
@@ -33,7 +34,7 @@ internal class AttachmentPostCreateUseCase : PostCreateUseCase {
             targetType = targetType,
             targetId = targetId,
             data = composeData(text = text, title = title),
-            attachments = mapAttachments(attachments),
+            attachments = mapAttachments(attachments.filterIsInstance<AmityFileInfo>()),
             dataType = null,  // Attachment posts have no explicit dataType
             metadata = metadata,
             mentionees = mapMentionees(mentionUserIds),

@@ -14,8 +14,8 @@ class AmityFilePostCreator private constructor(
     metadata: JsonObject?, mentionees: List<AmityMentioneeTarget>?
 ) : AmityPostCreator(targetType, targetId, metadata, mentionees) {
 
-    override val postDataType: AmityPost.DataType
-        get() = AmityPost.DataType.FILE
+    override fun getPostDataType(): AmityPost.DataType =
+        AmityPost.DataType.FILE
 
     /**
      * Builder

@@ -15,8 +15,8 @@ class AmityImagePostCreator private constructor(
         metadata: JsonObject?, mentionees: List<AmityMentioneeTarget>?
 ) : AmityPostCreator(targetType, targetId, metadata, mentionees) {
 
-    override val postDataType: AmityPost.DataType
-        get() = AmityPost.DataType.IMAGE
+    override fun getPostDataType(): AmityPost.DataType =
+        AmityPost.DataType.IMAGE
 
     class Builder {
         /**

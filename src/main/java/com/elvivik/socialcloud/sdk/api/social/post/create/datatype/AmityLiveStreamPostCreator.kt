@@ -20,15 +20,15 @@ class AmityLiveStreamPostCreator private constructor(
     mentionees: List<AmityMentioneeTarget>?
 ) : AmityPostCreator(targetType, targetId, metadata, mentionees) {
 
-    override val postDataType: AmityPost.DataType
-        get() = AmityPost.DataType.LIVE_STREAM
+    override fun getPostDataType(): AmityPost.DataType =
+        AmityPost.DataType.LIVE_STREAM
 
     /**
      * Paired with the composeData() override below, which supplies this post's data instead of the
      * default.
      */
-    override val isCustomDataType: Boolean
-        get() = true
+    override fun isCustomDataType(): Boolean =
+        true
 
     /**
      * The data holds exactly two properties, text and streamId. An unset stream id is written as

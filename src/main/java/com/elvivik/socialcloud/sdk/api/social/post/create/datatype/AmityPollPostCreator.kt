@@ -19,14 +19,14 @@ class AmityPollPostCreator private constructor(
     mentionees: List<AmityMentioneeTarget>?
 ) : AmityPostCreator(targetType, targetId, metadata, mentionees) {
 
-    override val postDataType: AmityPost.DataType
-        get() = AmityPost.DataType.POLL
+    override fun getPostDataType(): AmityPost.DataType =
+        AmityPost.DataType.POLL
 
     /**
      * Works together with composeData(), which replaces the default data with text plus pollId.
      */
-    override val isCustomDataType: Boolean
-        get() = true
+    override fun isCustomDataType(): Boolean =
+        true
 
     /**
      * The result always has two properties. Unset text or pollId are written as empty strings, not

@@ -1,0 +1,63 @@
+package com.elvivik.socialcloud.sdk.core.data.follow.paging
+
+import co.elvivik.rxbridge.toRx2
+import com.elvivik.socialcloud.sdk.core.data.follow.FollowQueryPersister
+import com.elvivik.socialcloud.sdk.core.data.follow.FollowRemoteDataStore
+import com.elvivik.socialcloud.sdk.dto.core.follow.FollowQueryDto
+import com.syvavia.ekosdk.ReactorObject
+import com.syvavia.ekosdk.internal.data.model.EkoUserFollowStatusEntity
+import com.syvavia.ekosdk.internal.mediator.DynamicQueryStreamMediator
+import com.syvavia.ekosdk.internal.token.DynamicQueryStreamQueryToken
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/**
+ * Pages the users blocked by userId, the current user.
+ */
+internal class BlockedMediator(
+    private val userId: String
+) : DynamicQueryStreamMediator<EkoUserFollowStatusEntity, FollowQueryDto, ReactorObject>(
+    EkoUserFollowStatusEntity.NONCE,
+    BlockedKeyCreator(userId)
+) {
+
+    override fun forceRefresh() = true
+
+    /**
+     * Blocks change only through persisted responses, which the local list follows.
+     */
+    override fun provideReactorPublisher(): Flowable<ReactorObject> {
+        return Flowable.never()
+    }
+
+    override fun getFirstPageRequest(pageSize: Int): Single<FollowQueryDto> {
+        return getRequest(limit = pageSize)
+    }
+
+    override fun getFetchByTokenRequest(token: String): Single<FollowQueryDto> {
+        return getRequest(token = token)
+    }
+
+    override fun persistResponse(dto: FollowQueryDto): Completable {
+        return FollowQueryPersister().persist(dto).toRx2()
+    }
+
+    /**
+     * Keyed by the blocked user.
+     */
+    override fun convertResponseToQueryToken(dto: FollowQueryDto): DynamicQueryStreamQueryToken {
+        return DynamicQueryStreamQueryToken(
+            dynamicQueryStreamKeyCreator,
+            dto.paging?.next,
+            dto.paging?.previous,
+            dto.follows.filter { it.from == userId }.mapNotNull { it.to }
+        )
+    }
+
+    private fun getRequest(limit: Int? = null, token: String? = null): Single<FollowQueryDto> {
+        return FollowRemoteDataStore()
+            .getBlockedUsers(limit, token)
+            .toRx2()
+    }
+}

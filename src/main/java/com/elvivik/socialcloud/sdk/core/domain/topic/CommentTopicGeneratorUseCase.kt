@@ -1,0 +1,18 @@
+package com.elvivik.socialcloud.sdk.core.domain.topic
+
+import com.elvivik.socialcloud.sdk.model.core.events.AmityCommentEvents
+import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Events of one comment: the comment's path as the server gives it.
+ */
+internal class CommentTopicGeneratorUseCase : TopicGenerationUseCase() {
+
+    fun execute(comment: AmityComment, events: AmityCommentEvents): Single<String> {
+        val topic = when (events) {
+            AmityCommentEvents.COMMENT -> comment.path
+        }
+        return Single.just(topic)
+    }
+}

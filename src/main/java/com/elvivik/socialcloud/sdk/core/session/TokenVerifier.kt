@@ -1,0 +1,32 @@
+package com.elvivik.socialcloud.sdk.core.session
+
+import com.elvivik.socialcloud.sdk.core.CoreClient
+import com.syvavia.ekosdk.internal.data.model.EkoAccount
+import org.joda.time.DateTime
+
+/**
+ * Tells how close an account's access token is to its expiry, on the server's clock (the device
+ * clock corrected by the time difference CoreClient keeps).
+ */
+internal object TokenVerifier {
+
+    enum class Result {
+        VALID,
+        ABOUT_TO_EXPIRE,
+        EXPIRED
+    }
+
+    fun checkExpiration(account: EkoAccount): Result {
+        val expiresAt = account.expiresAt
+        if (account.accessToken == null || expiresAt == null) {
+            return Result.EXPIRED
+        }
+        val serverNow = DateTime.now().minus(CoreClient.getMillisTimeDiff())
+        val aboutToExpireAt = account.aboutToExpireAt
+        return when {
+            !serverNow.isBefore(expiresAt) -> Result.EXPIRED
+            aboutToExpireAt != null && !serverNow.isBefore(aboutToExpireAt) -> Result.ABOUT_TO_EXPIRE
+            else -> Result.VALID
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+/**
+ * Uses the base rule: handled only when the first post is already stored locally.
+ */
+class PostUnflagged : PostEventListener() {
+    override val eventName: String
+        get() = "post.unflagged"
+}

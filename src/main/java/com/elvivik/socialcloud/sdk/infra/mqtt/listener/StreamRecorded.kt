@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class StreamRecorded : StreamEventListener() {
+    override val eventName: String
+        get() = "video-streaming.didRecord"
+}
