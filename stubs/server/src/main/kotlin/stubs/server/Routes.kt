@@ -2,4 +2,7 @@
 package stubs.server
 
 fun allRoutes(server: StubServer) {
+    sessionRoutes(server)
+    settingsRoutes(server)
+    userRoutes(server)
 }

@@ -55,6 +55,7 @@ data class Session(val userId: String, val deviceId: String, val accessToken: St
 class StubServer(val apiKey: String, private val httpPort: Int = 0, val mqttPort: Int = 443) {
 
     val store = Store()
+    val networkId: String = newId()
     val sessions = ConcurrentHashMap<String, Session>()
     private val routes = mutableListOf<Route>()
     private var http: HttpServer? = null
@@ -122,7 +123,10 @@ class StubServer(val apiKey: String, private val httpPort: Int = 0, val mqttPort
                     val (route, match) = routes.asSequence()
                         .filter { it.method == method }
                         .mapNotNull { r -> r.pattern.matchEntire(path)?.let { r to it } }
-                        .firstOrNull() ?: throw HttpError(404, 400400, "No route for $method $path")
+                        .minByOrNull { it.first.names.size } ?: run {
+                            System.err.println("stand-in server: no route for $method $path")
+                            throw HttpError(404, 400400, "No route for $method $path")
+                        }
                     val token = headers["authorization"]?.removePrefix("Bearer ")?.trim()
                     val session = token?.let { sessions[it] }
                     if (!route.open && session == null) throw HttpError(401, 400100, "Unauthorized")

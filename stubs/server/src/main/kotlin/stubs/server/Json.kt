@@ -1,0 +1,38 @@
+// Stand-in back end: small JSON helpers shared by the routes.
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import org.bson.types.ObjectId
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+fun now(): String = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
+
+fun later(seconds: Long): String = Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.MILLIS).toString()
+
+fun newId(): String = ObjectId().toHexString()
+
+fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+    pairs.forEach { (key, value) -> add(key, json(value)) }
+}
+
+fun json(value: Any?): JsonElement? = when (value) {
+    null -> null
+    is JsonElement -> value
+    is String -> com.google.gson.JsonPrimitive(value)
+    is Number -> com.google.gson.JsonPrimitive(value)
+    is Boolean -> com.google.gson.JsonPrimitive(value)
+    is Iterable<*> -> JsonArray().also { array -> value.forEach { array.add(json(it)) } }
+    else -> throw IllegalArgumentException("not JSON: $value")
+}
+
+fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** Copies the fields of [from] that are present onto this object and stamps updatedAt. */
+fun JsonObject.merge(from: JsonObject, vararg names: String): JsonObject {
+    names.filter { from.has(it) }.forEach { add(it, from.get(it)) }
+    addProperty("updatedAt", now())
+    return this
+}
