@@ -31,7 +31,7 @@ fun sessionRoutes(server: StubServer) = with(server) {
             "accessToken" to session.accessToken, "refreshToken" to newId(),
             "issuedAt" to now(), "expiresAt" to later(TOKEN_LIFETIME_SECONDS),
             "users" to listOf(user), "files" to emptyList<Any>(),
-            "userType" to if (visitor) "visitor" else "user"
+            "userType" to if (visitor) "visitor" else "signed-in"
         )
     }
     for (path in listOf("api/v3/sessions", "api/v5/sessions")) {

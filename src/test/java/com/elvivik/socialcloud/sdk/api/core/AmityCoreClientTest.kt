@@ -1,11 +1,18 @@
 package com.elvivik.socialcloud.sdk.api.core
 
 import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
+import com.elvivik.socialcloud.sdk.api.core.token.AmityUserTokenManager
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.error.AmityException
+import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ensureUser
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -13,10 +20,36 @@ class AmityCoreClientTest {
 
     @Test
     fun loginReachesEstablishedSession() {
-        TestBackend.login("alice")
+        TestBackend.login("core-alice")
         assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
-        assertEquals("alice", AmityCoreClient.getUserId())
-        val user = AmityCoreClient.newUserRepository().getUser("alice").blockingFirst()
-        assertEquals("name of alice", user.getDisplayName())
+        assertEquals("core-alice", AmityCoreClient.getUserId())
+        assertEquals(AmityUserType.SIGNED_IN, AmityCoreClient.getCurrentUserType())
+        val user = AmityCoreClient.newUserRepository().getUser("core-alice").blockingFirst()
+        assertEquals("name of core-alice", user.getDisplayName())
+    }
+
+    @Test
+    fun visitorLogin() {
+        TestBackend.setup()
+        AmityCoreClient.loginAsVisitor().displayName("guest").build().submit().blockingAwait(30, TimeUnit.SECONDS)
+        assertEquals(SessionState.Established, AmityCoreClient.getCurrentSessionState())
+        assertEquals(AmityUserType.VISITOR, AmityCoreClient.getCurrentUserType())
+    }
+
+    @Test
+    fun createUserToken() {
+        TestBackend.setup()
+        val endpoint = AmityEndpoint.CUSTOM(TestBackend.server.httpUrl, "127.0.0.1", TestBackend.server.httpUrl)
+        val token = AmityUserTokenManager(TestBackend.API_KEY, endpoint).createUserToken("core-token").blockingGet()
+        assertTrue(TestBackend.server.sessions.containsKey(token.accessToken))
+    }
+
+    @Test
+    fun refusedLoginSurfacesAsSdkError() {
+        TestBackend.setup()
+        TestBackend.server.ensureUser("core-banned", null).addProperty("isGlobalBan", true)
+        AmityCoreClient.login("core-banned").build().submit().test()
+            .awaitDone(30, TimeUnit.SECONDS)
+            .assertError { it is AmityException && it.code == AmityError.USER_IS_GLOBAL_BANNED.code }
     }
 }
