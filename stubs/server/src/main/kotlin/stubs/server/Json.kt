@@ -36,3 +36,16 @@ fun JsonObject.merge(from: JsonObject, vararg names: String): JsonObject {
     addProperty("updatedAt", now())
     return this
 }
+
+/**
+ * One page of [items]: the first page takes [limit] items, a next page the offset and size its
+ * token carries ("offset:limit").
+ */
+fun <T> pageOf(items: List<T>, limit: Int?, token: String?, defaultLimit: Int = 20): Pair<List<T>, JsonObject> {
+    val offset = token?.substringBefore(':')?.toIntOrNull() ?: 0
+    val size = token?.substringAfter(':', "")?.toIntOrNull() ?: limit ?: defaultLimit
+    val page = items.drop(offset).take(size)
+    val next = if (offset + size < items.size) "${offset + size}:$size" else null
+    val previous = if (offset > 0) "${maxOf(0, offset - size)}:$size" else null
+    return page to obj("next" to next, "previous" to previous)
+}

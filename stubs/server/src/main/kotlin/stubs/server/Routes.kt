@@ -5,4 +5,11 @@ fun allRoutes(server: StubServer) {
     sessionRoutes(server)
     settingsRoutes(server)
     userRoutes(server)
+    coreRoutes(server)
+    streamRoutes(server)
+    communityRoutes(server)
+    postRoutes(server)
+    commentRoutes(server)
+    channelRoutes(server)
+    messageRoutes(server)
 }

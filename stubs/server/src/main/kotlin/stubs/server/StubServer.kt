@@ -84,6 +84,7 @@ class StubServer(val apiKey: String, private val httpPort: Int = 0, val mqttPort
         props["key_manager_password"] = "changeit"
         props["host"] = "127.0.0.1"
         props["allow_anonymous"] = "true"
+        props["persistence_enabled"] = "false"
         props["websocket_port"] = "disabled"
         broker = Server().also { it.startServer(MemoryConfig(props)) }
         http = HttpServer.create(InetSocketAddress("127.0.0.1", httpPort), 0).apply {

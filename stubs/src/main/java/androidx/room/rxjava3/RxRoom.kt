@@ -14,8 +14,15 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 
 object RxRoom {
+
+    // The queries of the Flowables run on threads of their own: a worker of the io scheduler goes back
+    // to its pool when the subscriber cancels (first(), take()) while its thread still runs the
+    // subscriber, and a blocking io read there could be handed that same thread and wait on itself;
+    // Room's query executor has a few threads only, which its own invalidation needs.
+    private val scheduler = Schedulers.from(Executors.newCachedThreadPool { Thread(it, "RxRoom").apply { isDaemon = true } })
 
     @JvmStatic
     fun <T : Any> createFlowable(
@@ -35,8 +42,8 @@ object RxRoom {
             emitter.onNext(Unit)
         }, BackpressureStrategy.LATEST)
         return changes
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
             .concatMapMaybe { Maybe.fromCallable { performBlocking(db, true, inTransaction, block) } }
     }
 

@@ -37,6 +37,8 @@ class LiveReactionSyncEngine(
         .subscribeOn(Schedulers.io())
     private val disposable: CompositeDisposable = CompositeDisposable()
     private var isSyncing: Boolean = false
+    @Volatile
+    private var isInitialized = false
 
     private fun syncLiveReactions(): Completable {
         // While a send is in flight, later ticks do nothing, so only one request runs at a time.
@@ -103,6 +105,7 @@ class LiveReactionSyncEngine(
     }
 
     init {
+        isInitialized = true
         // No state change arrives for a session that is already established, so syncing starts
         // here.
         if (sessionStateEventBus.getCurrentEvent() == SessionState.Established) {
@@ -132,6 +135,9 @@ class LiveReactionSyncEngine(
     }
 
     override fun onSessionStateChange(sessionState: SessionState) {
+        // The base constructor may deliver the current state before the fields above are set; init
+        // then starts syncing for an established session.
+        if (!isInitialized) return
         if (sessionState == SessionState.Established) {
             startReactionsSync()
         } else {

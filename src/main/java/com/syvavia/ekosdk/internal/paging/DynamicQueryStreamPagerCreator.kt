@@ -30,11 +30,12 @@ internal class DynamicQueryStreamPagerCreator<Key : Any, Entity : Any, Model : A
     fun create(): Flowable<PagingData<Model>> {
         return Flowable.defer {
             val reactorDisposable = CompositeDisposable()
+            val refreshInvalidating = RefreshInvalidatingMediator(mediator, pagingSourceFactory)
             Pager(
                 config = pagingConfig,
                 initialKey = initialKey,
-                remoteMediator = mediator,
-                pagingSourceFactory = pagingSourceFactory
+                remoteMediator = refreshInvalidating,
+                pagingSourceFactory = refreshInvalidating::createPagingSource
             ).flow
                 .asFlowable()
                 .map { pagingData -> pagingData.map { mapper.map(it) } }

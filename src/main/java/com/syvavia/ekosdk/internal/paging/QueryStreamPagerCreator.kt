@@ -23,10 +23,11 @@ internal class QueryStreamPagerCreator<Entity : Any, Model : Any>(
 
     @OptIn(ExperimentalPagingApi::class)
     fun create(): Flowable<PagingData<Model>> {
+        val mediator = RefreshInvalidatingMediator(remoteMediator, pagingSourceFactory)
         return Pager(
             config = config,
-            remoteMediator = remoteMediator,
-            pagingSourceFactory = pagingSourceFactory
+            remoteMediator = mediator,
+            pagingSourceFactory = mediator::createPagingSource
         ).flow
             .asFlowable()
             .map { pagingData -> pagingData.map { mapper.map(it) } }

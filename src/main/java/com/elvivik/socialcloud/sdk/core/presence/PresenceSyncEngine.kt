@@ -52,6 +52,15 @@ class PresenceSyncEngine(
     private val heartbeatDisposable = CompositeDisposable()
     private val presenceDisposable = CompositeDisposable()
     private val bufferDisposable = CompositeDisposable()
+    @Volatile
+    private var isInitialized = false
+
+    init {
+        // The base constructor may deliver the current state before the fields above are set, so
+        // it is applied here.
+        isInitialized = true
+        isReadyToSync.set(sessionStateEventBus.getCurrentEvent() == SessionState.Established)
+    }
 
     fun startHeartbeat(): Completable {
         return getConfigForHeartbeat()
@@ -431,6 +440,7 @@ class PresenceSyncEngine(
      * Heartbeats and presence fetches run only while the session is Established.
      */
     override fun onSessionStateChange(sessionState: SessionState) {
+        if (!isInitialized) return
         if (sessionState == SessionState.Established) {
             isReadyToSync.set(true)
         } else {

@@ -5,6 +5,7 @@ import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.social.data.comment.CommentRepository
 import com.elvivik.socialcloud.sdk.social.domain.comment.CommentComposerUseCase
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CommentManualQueryUseCase {
 
@@ -28,15 +29,18 @@ class CommentManualQueryUseCase {
         val isNewestFirst = sortOption != AmityCommentSortOption.FIRST_CREATED
         val comments = if (isNewestFirst || !hasMore) {
             val newestLoadedId = if (isNewestFirst) ids.firstOrNull() else ids.lastOrNull()
-            val newerComments = repository.observeCommentAfter(
-                referenceType,
-                referenceId,
-                parentId,
-                isFilterByParentId,
-                isDeleted,
-                sortOption,
-                newestLoadedId
-            )
+            // Deferred to the io scheduler: the offset time is read from the database.
+            val newerComments = Flowable.defer {
+                repository.observeCommentAfter(
+                    referenceType,
+                    referenceId,
+                    parentId,
+                    isFilterByParentId,
+                    isDeleted,
+                    sortOption,
+                    newestLoadedId
+                )
+            }.subscribeOn(Schedulers.io())
             Flowable.combineLatest(loadedComments, newerComments) { loaded, newer ->
                 val loadedIds = loaded.map { it.getCommentId() }.toSet()
                 val added = newer.filter { !loadedIds.contains(it.getCommentId()) }

@@ -100,15 +100,39 @@ class AmityRelationShip {
     }
 
     /**
+     * The relation userId most recently started or changed as follower, from the local store,
+     * again on every change.
+     */
+    fun getLatestFollowing(
+        userId: String,
+        filter: AmityFollowStatusFilter = AmityFollowStatusFilter.ACCEPTED
+    ): Flowable<AmityFollowRelationship> {
+        return FollowRepository().getLatestFollowing(userId, filter).map { attachUsers(it) }
+    }
+
+    /**
+     * The relation most recently started or changed by a follower of userId, from the local
+     * store, again on every change.
+     */
+    fun getLatestFollower(
+        userId: String,
+        filter: AmityFollowStatusFilter = AmityFollowStatusFilter.ACCEPTED
+    ): Flowable<AmityFollowRelationship> {
+        return FollowRepository().getLatestFollower(userId, filter).map { attachUsers(it) }
+    }
+
+    /**
      * Attaches both users from the local store, one relation at a time, off the collecting
      * thread.
      */
     private fun attachUsers(page: PagingData<AmityFollowRelationship>): PagingData<AmityFollowRelationship> {
-        return page.map(Executors.newSingleThreadExecutor()) { relationship ->
-            relationship.apply {
-                sourceUser = UserGetUseCase().execute(sourceUserId)
-                targetUser = UserGetUseCase().execute(targetUserId)
-            }
+        return page.map(Executors.newSingleThreadExecutor()) { attachUsers(it) }
+    }
+
+    private fun attachUsers(relationship: AmityFollowRelationship): AmityFollowRelationship {
+        return relationship.apply {
+            sourceUser = UserGetUseCase().execute(sourceUserId)
+            targetUser = UserGetUseCase().execute(targetUserId)
         }
     }
 }

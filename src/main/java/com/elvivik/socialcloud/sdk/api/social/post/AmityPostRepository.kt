@@ -217,7 +217,7 @@ class AmityPostRepository {
     /**
      * The returned builder is bound to this postId; edits are described through it.
      */
-    fun editPost(postId: String): AmityPostUpdate.Builder {
+    fun updatePost(postId: String): AmityPostUpdate.Builder {
         return AmityPostUpdate.Builder(postId)
     }
 

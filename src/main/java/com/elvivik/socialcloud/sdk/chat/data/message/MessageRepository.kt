@@ -386,18 +386,16 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
             FlagContentRequest(reason = reason.reason)
         }
         return MessageFlagRemoteDataStore().flagMessage(messageId, flagContentRequest)
-            .map { messageQueryDto ->
+            .flatMapCompletable { messageQueryDto ->
                 MessageQueryPersister().persist(messageQueryDto)
             }
-            .ignoreElement()
     }
 
     fun unflagMessage(messageId: String): Completable {
         return MessageFlagRemoteDataStore().unflagMessage(messageId)
-            .map { messageQueryDto ->
+            .flatMapCompletable { messageQueryDto ->
                 MessageQueryPersister().persist(messageQueryDto)
             }
-            .ignoreElement()
     }
 
     fun observeMessages(

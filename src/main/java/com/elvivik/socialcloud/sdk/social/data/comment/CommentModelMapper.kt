@@ -28,7 +28,8 @@ internal class CommentModelMapper : ModelMapper<CommentEntity, AmityComment>() {
             rootId = entity.rootId,
             dataType = entity.dataType ?: AmityComment.DataType.TEXT.apiKey,
             dataTypes = entity.dataTypes ?: listOf(),
-            data = entity.data ?: JsonObject(),
+            // Data.TEXT reads the comment id from the data object, so it is added there.
+            data = (entity.data?.deepCopy() ?: JsonObject()).apply { addProperty("commentId", entity.commentId) },
             rawAttachments = rawAttachments,
             attachments = mapAttachments(rawAttachments),
             metadata = entity.metadata,

@@ -99,7 +99,7 @@ internal class CommentRepository : EkoObjectRepository() {
             // the SYNCING state.
             insertOrUpdate(tempComment, tempFlag, AmityComment.State.SYNCING.stateName)
             tempComment
-        }.flatMap {
+        }.subscribeOn(Schedulers.io()).flatMap {
             CommentRemoteDataStore().createComment(referenceType, referenceId, parentId, tempComment.commentId, data, attachments, metadata, mentionees)
         }.onErrorResumeNext {
             updateSyncState(tempComment, AmityComment.State.FAILED.stateName)

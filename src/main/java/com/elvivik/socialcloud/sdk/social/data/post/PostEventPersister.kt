@@ -18,6 +18,9 @@ import com.elvivik.socialcloud.sdk.social.data.feed.FeedLocalDataStore
 import com.elvivik.socialcloud.sdk.social.data.post.flag.PostFlagEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.post.flag.PostFlagLocalDataStore
 import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
+import com.elvivik.socialcloud.sdk.core.data.reaction.ReactionLocalDataStore
+import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
+import com.syvavia.ekosdk.internal.api.dto.EkoReactorDto
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -40,11 +43,31 @@ internal class PostEventPersister : QueryPersister<EkoPostQueryDto>() {
                 )
             )
             .andThen(FeedLocalDataStore().saveFeeds(FeedEntityMapper().map(dto.feeds ?: emptyList())))
+            // Before the rows, so their observers compose the current user's reactions with it.
+            .andThen(persistReactor(dto.reactor, dto.reactor?.referenceId ?: dto.posts?.firstOrNull()?.postId))
             .andThen(Completable.defer {
                 // Flag rows go after the posts, since replacing a post row removes its flag row.
                 val flags = PostFlagLocalDataStore().keepLocalFlags(PostFlagEntityMapper().map(allPosts))
                 PostLocalDataStore().savePosts(PostEntityMapper().map(allPosts))
                     .andThen(PostFlagLocalDataStore().saveFlags(flags))
             })
+    }
+
+    /**
+     * The reaction the event carries goes to the reaction store, added or removed as the listener
+     * tagged it ("add" or "remove"); other events leave the store as it is.
+     */
+    private fun persistReactor(reactor: EkoReactorDto?, referenceId: String?): Completable {
+        if (reactor == null || referenceId == null) return Completable.complete()
+        return when (reactor.eventName) {
+            "add" -> ReactionLocalDataStore().addReaction(
+                reactor.reactionId, AmityReactionReferenceType.POST, referenceId, reactor.reactionName,
+                reactor.userId, null, reactor.createdAt, reactor.updatedAt
+            )
+            "remove" -> ReactionLocalDataStore().removeReaction(
+                AmityReactionReferenceType.POST, referenceId, reactor.reactionName, reactor.userId
+            )
+            else -> Completable.complete()
+        }
     }
 }

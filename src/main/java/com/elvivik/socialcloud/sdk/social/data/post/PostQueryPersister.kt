@@ -22,14 +22,16 @@ import com.elvivik.socialcloud.sdk.social.data.feed.FeedLocalDataStore
 import com.elvivik.socialcloud.sdk.social.data.post.flag.PostFlagEntityMapper
 import com.elvivik.socialcloud.sdk.social.data.post.flag.PostFlagLocalDataStore
 import com.elvivik.socialcloud.sdk.social.data.post.reaction.PostReactionEntityMapper
+import com.elvivik.socialcloud.sdk.video.data.stream.StreamEntityMapper
+import com.elvivik.socialcloud.sdk.video.data.stream.StreamLocalDataStore
 import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
 import io.reactivex.rxjava3.core.Completable
 
 /**
  * Stores a post response: the objects the posts link to first (files, users, categories,
- * communities and their members, feeds, comments), then child posts, the posts themselves, their
- * flags and the current user's reactions. Each save starts after the previous one completes, and
- * the first failure stops the rest. Missing lists are saved as empty.
+ * communities and their members, feeds, comments, live streams), then child posts, the posts
+ * themselves, their flags and the current user's reactions. Each save starts after the previous
+ * one completes, and the first failure stops the rest. Missing lists are saved as empty.
  */
 internal class PostQueryPersister : QueryPersister<EkoPostQueryDto>() {
 
@@ -49,6 +51,7 @@ internal class PostQueryPersister : QueryPersister<EkoPostQueryDto>() {
             )
             .andThen(FeedLocalDataStore().saveFeeds(FeedEntityMapper().map(dto.feeds ?: emptyList())))
             .andThen(CommentLocalDataStore().saveComments(CommentEntityMapper().map(dto.comments ?: emptyList())))
+            .andThen(StreamLocalDataStore().saveStream(StreamEntityMapper().map(dto.videoStreamings ?: emptyList())))
             .andThen(Completable.defer {
                 // Flag rows go after the posts, since replacing a post row removes its flag row.
                 val flags = PostFlagLocalDataStore().keepLocalFlags(PostFlagEntityMapper().map(allPosts))

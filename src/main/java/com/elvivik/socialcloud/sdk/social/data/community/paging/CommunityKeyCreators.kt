@@ -91,8 +91,8 @@ internal class CommunitySearchKeyCreator(
 }
 
 /**
- * Key of one semantic community search. Results come in server relevance order, so the filter
- * admits no live rows. Whether discoverable private communities were asked for is not part of the
+ * Key of one semantic community search. Results come in server relevance order and take no live
+ * rows, so every filed row is listed. Whether discoverable private communities were asked for is not part of the
  * key: the local paging source is built without knowing it, and both sides must give one key.
  */
 internal class CommunitySemanticSearchKeyCreator(
@@ -112,7 +112,7 @@ internal class CommunitySemanticSearchKeyCreator(
             "categoryIds" to (categoryIds ?: emptyList()).sorted().joinToString(",")
         )
 
-    override fun getFilterQuery(): String = "0"
+    override fun getFilterQuery(): String = "1"
 }
 
 /**

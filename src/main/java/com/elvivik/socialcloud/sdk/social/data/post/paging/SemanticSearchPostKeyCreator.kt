@@ -5,8 +5,8 @@ import com.elvivik.socialcloud.sdk.social.data.post.PostRepositoryHelper
 import com.syvavia.ekosdk.internal.keycreator.DynamicQueryStreamKeyCreator
 
 /**
- * Key of one semantic post search. Results come in server relevance order, so the filter
- * admits no live rows: the list holds only the ids the server returned.
+ * Key of one semantic post search. Results come in server relevance order: the list holds only
+ * the ids the server returned, as long as they still match the search's filters.
  */
 internal class SemanticSearchPostKeyCreator(
     private val query: String,
@@ -28,5 +28,6 @@ internal class SemanticSearchPostKeyCreator(
             "includeMixedStructure" to includeMixedStructure
         )
 
-    override fun getFilterQuery(): String = "0"
+    override fun getFilterQuery(): String =
+        "post.isDeleted = 0" + PostRepositoryHelper.postFilterStatement(null, dataTypes, includeMixedStructure, matchingOnlyParentPosts)
 }

@@ -1,0 +1,162 @@
+package com.elvivik.socialcloud.sdk.api.chat.message
+
+import android.net.Uri
+import android.os.Looper
+import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.TestPaging
+import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.chat.message.create.AmityMessageCreator
+import com.elvivik.socialcloud.sdk.api.chat.message.latest.AmityChannelLatestMessageQuery
+import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
+import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
+import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
+import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
+import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessageAttachment
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
+import com.google.gson.JsonObject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ensureUser
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AmityMessageRepositoryTest {
+
+    private lateinit var channel: AmityChannel
+    private val subChannelId get() = channel.getDefaultSubChannelId()
+    private val repository get() = AmityChatClient.newMessageRepository()
+
+    @Before
+    fun createChannel() {
+        TestBackend.login("chat-alice")
+        TestBackend.server.ensureUser("chat-bob", "Chat Bob")
+        channel = AmityChatClient.newChannelRepository().createChannel("chat messages").community().userIds(listOf("chat-bob")).build()
+            .create().timeout(10, TimeUnit.SECONDS).blockingGet()
+    }
+
+    /** Sends the message, running the main looper meanwhile (uploads report through it). */
+    private fun send(creator: AmityMessageCreator) = await(creator.send())
+
+    private fun await(completable: Completable) {
+        val observer = completable.test()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!observer.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        observer.assertComplete()
+    }
+
+    private fun messages(count: Int, sort: AmityMessageQuerySortOption = AmityMessageQuerySortOption.LAST_CREATED, parentId: String? = null): List<AmityMessage> {
+        val query = repository.getMessages(subChannelId).sortBy(sort).let { if (parentId != null) it.parentId(parentId) else it }
+        return TestPaging.items(query.build().query()) { it.size >= count }
+    }
+
+    private fun AmityMessage.text() = (getData() as AmityMessage.Data.TEXT).getText()
+
+    @Test
+    fun createTextMessagesWithMentionsAndParent() {
+        send(repository.createTextMessage(subChannelId, "chat first").mentionUsers(listOf("chat-bob")).build())
+        val first = messages(1).single()
+        assertEquals("chat-bob", (first.getMentionees().single() as AmityMentionee.USER).getUserId())
+        send(repository.createTextMessage(subChannelId, "chat reply").parentId(first.getMessageId()).build())
+
+        assertEquals(listOf("chat first", "chat reply"), messages(2, AmityMessageQuerySortOption.FIRST_CREATED).map { it.text() })
+        assertEquals(listOf("chat reply"), messages(1, parentId = first.getMessageId()).map { it.text() })
+        assertEquals("chat first", repository.getMessage(first.getMessageId()).timeout(10, TimeUnit.SECONDS).blockingFirst().text())
+    }
+
+    @Test
+    fun latestMessageAndPreviewOfChannel() {
+        send(repository.createTextMessage(subChannelId, "chat older").build())
+        send(repository.createTextMessage(subChannelId, "chat latest").build())
+        val latest = AmityChannelLatestMessageQuery.Builder(channel.getChannelId()).build().query()
+            .filter { it.text() == "chat latest" }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(subChannelId, latest.getSubChannelId())
+        AmityChatClient.newChannelRepository().getChannel(channel.getChannelId())
+            .filter { it.messagePreviewId == latest.getMessageId() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    }
+
+    @Test
+    fun createAndEditCustomMessage() {
+        send(repository.createCustomMessage(subChannelId, JsonObject().apply { addProperty("chat", 1) }).build())
+        val message = messages(1).single()
+        assertEquals(1, (message.getData() as AmityMessage.Data.CUSTOM).getRawData()["chat"].asInt)
+
+        repository.editCustomMessage(message.getMessageId()).data(JsonObject().apply { addProperty("chat", 2) }).build().apply()
+            .blockingAwait(10, TimeUnit.SECONDS)
+        val edited = repository.getMessage(message.getMessageId()).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(2, (edited.getData() as AmityMessage.Data.CUSTOM).getRawData()["chat"].asInt)
+    }
+
+    @Test
+    fun editAndSoftDeleteTextMessage() {
+        send(repository.createTextMessage(subChannelId, "chat typo").build())
+        val messageId = messages(1).single().getMessageId()
+        repository.editTextMessage(messageId).text("chat fixed").build().apply().blockingAwait(10, TimeUnit.SECONDS)
+        val edited = repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("chat fixed", edited.text())
+
+        repository.softDeleteMessage(messageId).subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        assertTrue(repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().isDeleted())
+    }
+
+    @Test
+    fun flagAndUnflagMessage() {
+        send(repository.createTextMessage(subChannelId, "chat flagged").build())
+        val messageId = messages(1).single().getMessageId()
+        // The message as a screen shows it while it is flagged and unflagged.
+        val shown = repository.getMessage(messageId).replay(1).autoConnect()
+        shown.timeout(10, TimeUnit.SECONDS).blockingFirst()
+
+        repository.flagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
+        repository.flagMessage(messageId, AmityContentFlagReason.SpamOrScams).blockingAwait(10, TimeUnit.SECONDS)
+        assertTrue(shown.filter { it.getFlagCount() == 1 }.timeout(10, TimeUnit.SECONDS).blockingFirst().isFlaggedByMe())
+
+        repository.unflagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
+        assertFalse(shown.filter { it.getFlagCount() == 0 }.timeout(10, TimeUnit.SECONDS).blockingFirst().isFlaggedByMe())
+    }
+
+    @Test
+    fun refusedMessageFailsAndFailedMessagesAreDeleted() {
+        val error = repository.createTextMessage("chat-no-sub-channel", "chat lost").build().send().test().awaitDone(10, TimeUnit.SECONDS)
+        error.assertError { AmityError.from(it) == AmityError.ITEM_NOT_FOUND }
+        val failed = TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query()).single()
+        assertEquals(AmityMessage.State.FAILED, failed.state)
+
+        repository.deleteFailedMessages().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        // The failed message no longer shows in its sub-channel.
+        assertTrue(runCatching { TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query(), timeoutSeconds = 3) }.isFailure)
+    }
+
+    @Test
+    fun createFileMessagesOfEveryKind() {
+        fun uri(name: String) = Uri.fromFile(File(Files.createTempDirectory("chat").toFile(), name).apply { writeBytes(ByteArray(2_000) { it.toByte() }) })
+        @Suppress("DEPRECATION")
+        val creators = listOf(
+            repository.createImageMessage(subChannelId, uri("a.png")).build(),
+            repository.createImageMessage(subChannelId, AmityMessageAttachment.URL(uri("b.png"))).build(),
+            repository.createFileMessage(subChannelId, uri("c.txt")).build(),
+            repository.createFileMessage(subChannelId, AmityMessageAttachment.URL(uri("d.txt"))).build(),
+            repository.createAudioMessage(subChannelId, uri("e.m4a")).build(),
+            repository.createAudioMessage(subChannelId, AmityMessageAttachment.URL(uri("f.m4a"))).build(),
+            repository.createVideoMessage(subChannelId, uri("g.mp4")).build(),
+            repository.createVideoMessage(subChannelId, AmityMessageAttachment.URL(uri("h.mp4"))).build()
+        )
+        creators.forEach { send(it) }
+        val sent = messages(8, AmityMessageQuerySortOption.FIRST_CREATED)
+        assertEquals(listOf("image", "image", "file", "file", "audio", "audio", "video", "video"), sent.map { it.dataType.apiKey })
+        assertEquals("a.png", (sent[0].getData() as AmityMessage.Data.IMAGE).getImage()?.fileName)
+        assertEquals("d.txt", (sent[3].getData() as AmityMessage.Data.FILE).getFile()?.fileName)
+        assertTrue((sent[4].getData() as AmityMessage.Data.AUDIO).getAudio() != null)
+        assertTrue((sent[7].getData() as AmityMessage.Data.VIDEO).getVideo() != null)
+    }
+}
