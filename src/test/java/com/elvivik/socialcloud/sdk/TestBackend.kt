@@ -3,7 +3,9 @@ package com.elvivik.socialcloud.sdk
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -35,5 +37,14 @@ object TestBackend {
         setup()
         if (AmityCoreClient.getCurrentSessionState() == SessionState.Established && AmityCoreClient.getUserId() == userId) return
         AmityCoreClient.login(userId).displayName("name of $userId").build().submit().blockingAwait(30, TimeUnit.SECONDS)
+    }
+
+    /** Runs the main looper until [done] holds (uploads report through it); fails after 20 s. */
+    fun runMainLooperUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "still waiting after 20 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

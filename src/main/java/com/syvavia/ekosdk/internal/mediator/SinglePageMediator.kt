@@ -1,5 +1,6 @@
 package com.syvavia.ekosdk.internal.mediator
 
+import co.elvivik.rxbridge.toRx3
 import co.elvivik.rxremotemediator.AmityPagingId
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.keycreator.DynamicQueryStreamKeyCreator
@@ -45,19 +46,14 @@ abstract class SinglePageMediator<Entity, ResponseDto : Any>(
         val pagingIds = token.ids.mapIndexed { index, id ->
             AmityPagingId(id, hash, nonce, index)
         }
-        // One transaction, so the local query never sees the list between clearing and filing.
-        return Completable.fromAction {
-            val database = UserDatabase.get()
-            val dao = database.queryTokenDao()
-            database.runInTransaction {
-                dao.clearQueryToken(compositeKey, nonce).blockingAwait()
-                dao.clearPagingIds(compositeKey, nonce).blockingAwait()
-                dao.insertToken(token).blockingAwait()
-                if (pagingIds.isNotEmpty()) {
-                    dao.insertPagingIds(pagingIds).blockingAwait()
-                }
-            }
-        }
+        // One after the other, not inside a transaction held here: the dao's Completables run on
+        // Room's own executor, which would wait for that transaction while it waits for them.
+        val dao = UserDatabase.get().queryTokenDao()
+        return dao.clearQueryToken(compositeKey, nonce)
+            .andThen(dao.clearPagingIds(compositeKey, nonce))
+            .andThen(dao.insertToken(token))
+            .andThen(if (pagingIds.isNotEmpty()) dao.insertPagingIds(pagingIds) else io.reactivex.Completable.complete())
+            .toRx3()
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.social.comment
 
 import android.net.Uri
-import android.os.Looper
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ensureUser
 import stubs.server.now
 import stubs.server.obj
@@ -135,7 +133,7 @@ class AmityCommentRepositoryTest {
     fun imageCommentsFilteredByDataType() {
         val uri = Uri.fromFile(File(Files.createTempDirectory("posts").toFile(), "posts.png").apply { writeBytes(ByteArray(500) { it.toByte() }) })
         val upload = FileRepository().uploadImage("posts-comment-image", uri).test()
-        while (!upload.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.runMainLooperUntil { upload.await(20, TimeUnit.MILLISECONDS) }
         val image = (upload.values().last() as AmityUploadResult.COMPLETE<AmityImage>).file
         val postId = post()
         val withText = comments.createComment().post(postId).with().attachments(AmityComment.Attachment.IMAGE(image.fileId, null))

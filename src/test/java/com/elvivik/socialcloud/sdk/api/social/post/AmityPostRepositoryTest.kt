@@ -1,7 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.social.post
 
 import android.net.Uri
-import android.os.Looper
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
@@ -32,7 +31,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ensureUser
 import stubs.server.pinPost
 import java.io.File
@@ -65,7 +63,7 @@ class AmityPostRepositoryTest {
     private fun <T : AmityFileInfo> upload(name: String, start: (Uri) -> Flowable<out AmityUploadResult<out T>>): T {
         val uri = Uri.fromFile(File(Files.createTempDirectory("posts").toFile(), name).apply { writeBytes(ByteArray(2_000) { it.toByte() }) })
         val results = start(uri).test()
-        while (!results.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.runMainLooperUntil { results.await(20, TimeUnit.MILLISECONDS) }
         @Suppress("UNCHECKED_CAST")
         return (results.values().last() as AmityUploadResult.COMPLETE<T>).file
     }

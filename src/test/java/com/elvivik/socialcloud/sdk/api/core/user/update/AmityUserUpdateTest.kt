@@ -4,7 +4,6 @@ import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import android.net.Uri
-import android.os.Looper
 import com.elvivik.socialcloud.sdk.infra.upload.AmityImageUploadService
 import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -29,7 +27,7 @@ class AmityUserUpdateTest {
     private fun uploadImage(): AmityImage {
         val uri = Uri.fromFile(File(Files.createTempDirectory("users").toFile(), "avatar.png").apply { writeBytes(ByteArray(500) { it.toByte() }) })
         val results = AmityImageUploadService.Builder().fileUri(uri).uploadId("users-avatar").build().makeUploadServiceRequest().test()
-        while (!results.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.runMainLooperUntil { results.await(20, TimeUnit.MILLISECONDS) }
         return (results.values().last() as AmityUploadResult.COMPLETE<AmityImage>).file
     }
 
