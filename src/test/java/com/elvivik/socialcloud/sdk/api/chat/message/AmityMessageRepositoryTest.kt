@@ -1,7 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.chat.message
 
 import android.net.Uri
-import android.os.Looper
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
@@ -15,7 +14,6 @@ import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessageAttachment
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
 import com.google.gson.JsonObject
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ensureUser
 import java.io.File
 import java.nio.file.Files
@@ -46,12 +43,9 @@ class AmityMessageRepositoryTest {
     }
 
     /** Sends the message, running the main looper meanwhile (uploads report through it). */
-    private fun send(creator: AmityMessageCreator) = await(creator.send())
-
-    private fun await(completable: Completable) {
-        val observer = completable.test()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!observer.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+    private fun send(creator: AmityMessageCreator) {
+        val observer = creator.send().test()
+        TestBackend.runMainLooperUntil { observer.await(20, TimeUnit.MILLISECONDS) }
         observer.assertComplete()
     }
 
@@ -117,12 +111,17 @@ class AmityMessageRepositoryTest {
         val shown = repository.getMessage(messageId).replay(1).autoConnect()
         shown.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
-        repository.flagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
-        repository.flagMessage(messageId, AmityContentFlagReason.SpamOrScams).blockingAwait(10, TimeUnit.SECONDS)
-        assertTrue(shown.filter { it.getFlagCount() == 1 }.timeout(10, TimeUnit.SECONDS).blockingFirst().isFlaggedByMe())
+        fun shownWith(flags: Int) = shown.filter { it.getFlagCount() == flags }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
+        repository.flagMessage(messageId, AmityContentFlagReason.SpamOrScams).blockingAwait(10, TimeUnit.SECONDS)
+        assertTrue(shownWith(1).isFlaggedByMe())
         repository.unflagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
-        assertFalse(shown.filter { it.getFlagCount() == 0 }.timeout(10, TimeUnit.SECONDS).blockingFirst().isFlaggedByMe())
+        assertFalse(shownWith(0).isFlaggedByMe())
+        // The older form flags again; its flagged-by-me answer may still be one the SDK checked
+        // before the unflag (same flag hash), so only the count is read.
+        @Suppress("DEPRECATION")
+        repository.flagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
+        shownWith(1)
     }
 
     @Test

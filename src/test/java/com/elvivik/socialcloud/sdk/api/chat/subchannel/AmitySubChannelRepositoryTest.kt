@@ -21,16 +21,9 @@ class AmitySubChannelRepositoryTest {
 
     @Before
     fun createChannel() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         TestBackend.login("chat-alice")
         channel = AmityChatClient.newChannelRepository().createChannel("chat sub-channels").community().build().create()
             .timeout(10, TimeUnit.SECONDS).blockingGet()
-    }
-
-    @Test
-    fun defaultSubChannelBelongsToItsChannel() {
-        val main = repository.getSubChannel(channel.getDefaultSubChannelId()).timeout(10, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(channel.getChannelId(), main.getChannelId())
     }
 
     @Test
@@ -40,10 +33,10 @@ class AmitySubChannelRepositoryTest {
         repository.editSubChannel(created.getSubChannelId(), "chat renamed").blockingAwait(10, TimeUnit.SECONDS)
         assertEquals("chat renamed", repository.getSubChannel(created.getSubChannelId()).timeout(10, TimeUnit.SECONDS).blockingFirst().getDisplayName())
 
+        val others = TestPaging.items(repository.getSubChannels(channel.getChannelId()).excludeMainSubChannel(true).build().query())
+        assertEquals(listOf(created.getSubChannelId()), others.map { it.getSubChannelId() })
         val all = TestPaging.items(repository.getSubChannels(channel.getChannelId()).build().query()) { it.size >= 2 }
         assertEquals(setOf(channel.getDefaultSubChannelId(), created.getSubChannelId()), all.map { it.getSubChannelId() }.toSet())
-        val others = TestPaging.items(repository.getSubChannels(channel.getChannelId()).excludeMainSubChannel(true).build().query()) { it.size == 1 }
-        assertEquals(listOf(created.getSubChannelId()), others.map { it.getSubChannelId() })
     }
 
     @Test

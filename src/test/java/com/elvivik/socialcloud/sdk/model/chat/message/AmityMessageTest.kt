@@ -4,6 +4,7 @@ import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.chat.ChatTesting
+import io.reactivex.rxjava3.core.Flowable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class AmityMessageTest {
 
     @Before
-    fun keepMarkers() { org.robolectric.shadows.ShadowLog.stream = System.out; ChatTesting.unreadCount(true) }
+    fun keepMarkers() = ChatTesting.unreadCount(true)
 
     @After
     fun dropMarkers() = ChatTesting.unreadCount(false)
@@ -31,6 +32,10 @@ class AmityMessageTest {
         val received = TestPaging.items(AmityChatClient.newMessageRepository().getMessages(subChannelId).build().query()).single()
         received.markAsDelivered().blockingAwait(10, TimeUnit.SECONDS)
         received.markRead()
+        // markRead is fire and forget: the read must reach the server before the user changes.
+        Flowable.interval(50, TimeUnit.MILLISECONDS)
+            .filter { TestBackend.server.store.get("userFeedMarkers", "$subChannelId/chat-dave")?.get("readToSegment")?.asInt == 1 }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         TestBackend.login("chat-carol")
         val sent = message(received.getMessageId()).filter { it.getReadCount() == 1 }.timeout(10, TimeUnit.SECONDS).blockingFirst()
