@@ -8,6 +8,7 @@ fun allRoutes(server: StubServer) {
     coreRoutes(server)
     streamRoutes(server)
     communityRoutes(server)
+    storyRoutes(server)
     postRoutes(server)
     commentRoutes(server)
     channelRoutes(server)

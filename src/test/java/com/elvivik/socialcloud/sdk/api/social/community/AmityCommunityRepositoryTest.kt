@@ -30,7 +30,7 @@ class AmityCommunityRepositoryTest {
     private val repository = AmitySocialClient.newCommunityRepository()
 
     @Before
-    fun login() { org.robolectric.shadows.ShadowLog.stream = System.out
+    fun login() {
         TestBackend.server.ensureUser("social-bob", null)
         TestBackend.server.ensureUser("social-carol", null)
         TestBackend.login("social-alice")
@@ -185,7 +185,7 @@ class AmityCommunityRepositoryTest {
         val moderators = TestPaging.items(membership.getMembers().roles(listOf("community-moderator")).build().query()) { it.size == 2 }
         assertTrue(moderators.first { it.getUserId() == "social-bob" }.getRoles().contains("community-moderator"))
         moderation.removeRoles(listOf("community-moderator"), listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS)
-        assertEquals(listOf("social-alice"), TestPaging.items(membership.getMembers().roles(listOf("community-moderator")).build().query()).map { it.getUserId() })
+        TestPaging.items(membership.getMembers().roles(listOf("community-moderator")).build().query()) { list -> list.map { it.getUserId() } == listOf("social-alice") }
 
         moderation.banMembers(listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS)
         val banned = TestPaging.items(membership.getMembers().filter(AmityCommunityMembershipFilter.BANNED).build().query())
@@ -193,7 +193,7 @@ class AmityCommunityRepositoryTest {
         moderation.unbanMembers(listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS)
         membership.addMembers(listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS)
         membership.removeMembers(listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS)
-        assertEquals(listOf("social-alice"), TestPaging.items(membership.getMembers().build().query()).map { it.getUserId() })
+        TestPaging.items(membership.getMembers().build().query()) { list -> list.map { it.getUserId() } == listOf("social-alice") }
         assertEquals(AmityError.BAD_REQUEST_ERROR, errorOf { moderation.addRoles(listOf("community-moderator"), listOf("social-bob")).blockingAwait(10, TimeUnit.SECONDS) })
     }
 
