@@ -32,10 +32,15 @@ internal class FlagRepository {
                     .filter { flag.expired(it) }
                     .flatMapSingle { UserRepository().isFlaggedByMe(it) }
                     .flatMapCompletable { isFlaggedByMe ->
+                        // Written on the row as it is now, and only while it holds the same flag:
+                        // a flag stored meanwhile (an unflag, say) must not be overwritten.
+                        val current = localDataStore.getFlagNow(userId)
+                            ?.takeIf { Objects.equal(it.flag?.hash, flag.hash) }
+                            ?: return@flatMapCompletable Completable.complete()
                         local.isFlaggedByMe = isFlaggedByMe
                         local.syncedUpHash = flag.hash
-                        userFlag.localFlag = local
-                        localDataStore.updateFlag(userFlag)
+                        current.localFlag = local
+                        localDataStore.updateFlag(current)
                     }
                     .subscribeOn(Schedulers.io())
                     .onErrorComplete()

@@ -4,6 +4,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
 import com.elvivik.socialcloud.sdk.social.data.post.flag.PostFlagLocalDataStore
 import com.google.common.base.Objects
 import com.syvavia.ekosdk.internal.EkoLocalFlag
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -26,10 +27,14 @@ class IsPostFlaggedByMeUseCase {
                     .filter { flag.expired(it) }
                     .flatMapSingle { PostRepository().isFlaggedByMe(it) }
                     .flatMapCompletable { result ->
+                        // Only while the stored row still holds the flag that was asked about.
+                        val current = localDataStore.getFlagNow(postId)
+                            ?.takeIf { Objects.equal(it.flag?.hash, flag.hash) }
+                            ?: return@flatMapCompletable Completable.complete()
                         local.isFlaggedByMe = result.get("result")?.asBoolean ?: false
                         local.syncedUpHash = flag.hash
-                        postFlag.localFlag = local
-                        localDataStore.updateFlag(postFlag)
+                        current.localFlag = local
+                        localDataStore.updateFlag(current)
                     }
                     .subscribeOn(Schedulers.io())
                     .onErrorComplete()
