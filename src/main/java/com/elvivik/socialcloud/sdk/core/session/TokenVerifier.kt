@@ -19,7 +19,9 @@ internal object TokenVerifier {
     fun checkExpiration(account: EkoAccount): Result {
         val expiresAt = account.expiresAt
         if (account.accessToken == null || expiresAt == null) {
-            return Result.EXPIRED
+            // No token yet: the account is being logged in (a user switch), and that login
+            // fetches its token; calling it expired would stop the session it is establishing.
+            return Result.VALID
         }
         val serverNow = DateTime.now().minus(CoreClient.getMillisTimeDiff())
         val aboutToExpireAt = account.aboutToExpireAt
