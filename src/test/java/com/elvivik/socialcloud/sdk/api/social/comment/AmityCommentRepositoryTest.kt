@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ensureUser
+import stubs.server.later
 import stubs.server.now
 import stubs.server.obj
 import java.io.File
@@ -161,7 +162,8 @@ class AmityCommentRepositoryTest {
     fun commentsOnStoriesAndOtherContent() {
         TestBackend.server.store.put("stories", "posts-story", obj(
             "storyId" to "posts-story", "path" to "${TestBackend.server.networkId}/story/posts-story", "targetType" to "community",
-            "targetId" to "posts-story-community", "commentsCount" to 0, "createdAt" to now(), "updatedAt" to now()
+            "targetId" to "posts-story-community", "targetPublicId" to "posts-story-community", "commentsCount" to 0,
+            "isDeleted" to false, "expiresAt" to later(3600), "createdAt" to now(), "updatedAt" to now()
         ))
         val onStory = comments.createComment().story("posts-story").with().text("posts on story").build().send().timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals("posts-story", (onStory.reference as AmityComment.Reference.STORY).storyId)
