@@ -60,11 +60,14 @@ class GetStreamUseCaseTest {
         assertEquals(stored.getAsJsonObject("streamerUrl").get("url").asString, live.broadcasterUrl)
         assertEquals(listOf(stored.getAsJsonObject("watcherUrl").getAsJsonObject("flv").get("url").asString), live.watchingUrls)
 
-        TestBackend.server.setStreamStatus(streamId, "recorded")
-        FetchStreamUseCase().execute(streamId).blockingAwait(10, TimeUnit.SECONDS)
-        val recorded = GetStreamDataUseCase().execute(streamId).timeout(10, TimeUnit.SECONDS).blockingGet()
+        // Another stream: the fetch GetStreamDataUseCase started above is not awaited and may still land.
+        val recordedId = newStream("video recorded").getStreamId()
+        TestBackend.server.setStreamStatus(recordedId, "recorded")
+        FetchStreamUseCase().execute(recordedId).blockingAwait(10, TimeUnit.SECONDS)
+        val recorded = GetStreamDataUseCase().execute(recordedId).timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(false, recorded.isLive)
-        assertEquals(listOf(stored.getAsJsonArray("recordings")[0].asJsonObject.getAsJsonObject("mp4").get("url").asString), recorded.watchingUrls)
+        val recordings = TestBackend.server.store.get("videoStreamings", recordedId)!!.getAsJsonArray("recordings")
+        assertEquals(listOf(recordings[0].asJsonObject.getAsJsonObject("mp4").get("url").asString), recorded.watchingUrls)
     }
 
     @Test
