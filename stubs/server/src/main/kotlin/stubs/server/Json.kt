@@ -7,8 +7,12 @@ import com.google.gson.JsonObject
 import org.bson.types.ObjectId
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.atomic.AtomicLong
 
-fun now(): String = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString()
+private val lastMillis = AtomicLong()
+
+/** The time now, to the millisecond, never the same twice: what is made later sorts later. */
+fun now(): String = Instant.ofEpochMilli(lastMillis.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }).toString()
 
 fun later(seconds: Long): String = Instant.now().plusSeconds(seconds).truncatedTo(ChronoUnit.MILLIS).toString()
 
