@@ -3,6 +3,8 @@ package com.elvivik.socialcloud.sdk
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
 import com.elvivik.socialcloud.sdk.core.session.model.SessionState
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,4 +49,8 @@ object TestBackend {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    /** The SDK error that [action] fails with (blocking calls wrap it); fails when there is none. */
+    fun errorOf(action: () -> Unit): AmityError =
+        try { action(); throw AssertionError("no error") } catch (e: Exception) { AmityError.from(e as? AmityException ?: e.cause) }
 }

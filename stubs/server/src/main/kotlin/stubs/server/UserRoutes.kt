@@ -102,39 +102,9 @@ private fun StubServer.setFlag(request: Request, flagged: Boolean): JsonObject {
     val userIds = flaggers(user.str("userId")!!).filter { it != request.userId } + listOfNotNull(request.userId.takeIf { flagged })
     store.put("userFlags", user.str("userId")!!, obj("userIds" to userIds))
     user.addProperty("flagCount", userIds.size)
-    user.add("hashFlag", if (userIds.isEmpty()) null else bloomFilter(userIds))
+    user.add("hashFlag", hashFlagOf(userIds))
     user.addProperty("updatedAt", now())
     return usersWithFiles(listOf(user))
-}
-
-/** The filter's bits as hex; a user sets bit murmur3_32(seed k, userId) mod bits, k < hashes. */
-private fun bloomFilter(userIds: List<String>): JsonObject {
-    val bits = maxOf(64, userIds.size * 16)
-    val hashes = 3
-    val bytes = ByteArray(bits / 8)
-    for (userId in userIds) for (seed in 0 until hashes) {
-        val position = Math.floorMod(murmur3(seed, userId.toByteArray(Charsets.UTF_8)), bits)
-        bytes[position / 8] = (bytes[position / 8].toInt() or (1 shl (7 - position % 8))).toByte()
-    }
-    return obj("bits" to bits, "hashes" to hashes, "hash" to bytes.joinToString("") { "%02x".format(it) })
-}
-
-private fun murmur3(seed: Int, data: ByteArray): Int {
-    fun mixK(k: Int) = Integer.rotateLeft(k * -0x3361d2af, 15) * 0x1b873593
-    fun byte(i: Int) = data[i].toInt() and 0xff
-    var h = seed
-    var i = 0
-    while (i + 4 <= data.size) {
-        h = Integer.rotateLeft(h xor mixK(byte(i) or (byte(i + 1) shl 8) or (byte(i + 2) shl 16) or (byte(i + 3) shl 24)), 13) * 5 - 0x19ab949c
-        i += 4
-    }
-    var k = 0
-    for (j in data.size - 1 downTo i) k = (k shl 8) or byte(j)
-    if (i < data.size) h = h xor mixK(k)
-    h = h xor data.size
-    h = (h xor (h ushr 16)) * -0x7a143595
-    h = (h xor (h ushr 13)) * -0x3d4d51cb
-    return h xor (h ushr 16)
 }
 
 // Follow relations (collection "follows", keyed "from/to"): status accepted or pending (the target

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.core.reaction
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
@@ -7,7 +8,6 @@ import com.elvivik.socialcloud.sdk.api.core.reaction.reference.AmityReactionRefe
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.core.domain.reaction.MyReactionsGetUseCase
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType.POST
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -27,9 +27,6 @@ class AmityReactionRepositoryTest {
 
     @Before
     fun login() = TestBackend.login("core-alice")
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: RuntimeException) { AmityError.from(e as? AmityException ?: e.cause) }
 
     /** Runs the call as a host app would, off the main thread (it reads the local store when called). */
     private fun await(call: () -> Completable) = Completable.defer(call).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingAwait()

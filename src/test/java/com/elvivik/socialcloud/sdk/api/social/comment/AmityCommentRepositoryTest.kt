@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.social.comment
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
@@ -8,7 +9,6 @@ import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentDataType
 import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentSortOption
 import com.elvivik.socialcloud.sdk.core.data.file.FileRepository
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
@@ -39,9 +39,6 @@ class AmityCommentRepositoryTest {
         TestBackend.server.ensureUser("posts-bob", null)
         TestBackend.login("posts-alice")
     }
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: Exception) { AmityError.from(e as? AmityException ?: e.cause) }
 
     private fun post(): String = posts.createPost().targetMe().text("posts commented").build().post()
         .timeout(10, TimeUnit.SECONDS).blockingGet().getPostId()

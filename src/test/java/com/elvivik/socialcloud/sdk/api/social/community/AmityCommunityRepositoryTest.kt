@@ -1,11 +1,11 @@
 package com.elvivik.socialcloud.sdk.api.social.community
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.api.social.community.query.AmityCommunitySortOption
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.invitation.AmityInvitation
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunity
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityFilter
@@ -42,13 +42,6 @@ class AmityCommunityRepositoryTest {
 
     private fun get(communityId: String): AmityCommunity =
         repository.getCommunity(communityId).timeout(10, TimeUnit.SECONDS).blockingFirst()
-
-    private fun errorOf(action: () -> Unit): AmityError = try {
-        action()
-        throw AssertionError("no error")
-    } catch (e: RuntimeException) {
-        AmityError.from(e as? AmityException ?: e.cause)
-    }
 
     private fun ids(communities: List<AmityCommunity>) = communities.map { it.getCommunityId() }
 

@@ -1,9 +1,9 @@
 package com.elvivik.socialcloud.sdk.api.social.poll
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.social.poll.AmityPoll
 import com.elvivik.socialcloud.sdk.model.social.poll.AmityPollAnswer
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
@@ -22,9 +22,6 @@ class AmityPollRepositoryTest {
 
     @Before
     fun login() = TestBackend.login("posts-alice")
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: Exception) { AmityError.from(e as? AmityException ?: e.cause) }
 
     private fun create(question: String, type: AmityPoll.AnswerType = AmityPoll.AnswerType.SINGLE): String =
         polls.createPoll(question).answers(listOf(AmityPollAnswer.Data.TEXT("posts yes"), AmityPollAnswer.Data.TEXT("posts no")))

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.social.post
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
@@ -12,7 +13,6 @@ import com.elvivik.socialcloud.sdk.infra.upload.AmityClipUploadService
 import com.elvivik.socialcloud.sdk.model.core.analytics.AmityViewedType
 import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
@@ -47,9 +47,6 @@ class AmityPostRepositoryTest {
         TestBackend.server.ensureUser("posts-bob", null)
         TestBackend.login("posts-alice")
     }
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: Exception) { AmityError.from(e as? AmityException ?: e.cause) }
 
     private fun <T : Any> Single<T>.get(): T = timeout(10, TimeUnit.SECONDS).blockingGet()
 

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.api.social.story
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
@@ -7,7 +8,6 @@ import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.api.social.storytarget.AmityGlobalStoryTargetsQueryOption
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityReactionReferenceType
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStory
@@ -63,13 +63,6 @@ class AmityStoryRepositoryTest {
     /** Calls the SDK off the main thread, as a host app does for calls that read the database at once. */
     private fun inBackground(call: () -> Completable) =
         Completable.defer(call).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingAwait()
-
-    private fun errorOf(action: () -> Unit): AmityError = try {
-        action()
-        throw AssertionError("no error")
-    } catch (e: RuntimeException) {
-        AmityError.from(e as? AmityException ?: e.cause)
-    }
 
     private fun active(): List<AmityStory> =
         TestPaging.items(stories.getActiveStories(AmityStory.TargetType.COMMUNITY, communityId)) { list -> list.isNotEmpty() && list.all { it.getSyncState() == AmityStory.State.SYNCED } }

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.core.data.file
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import android.os.Looper
 import com.elvivik.socialcloud.sdk.TestBackend
@@ -14,7 +15,6 @@ import com.elvivik.socialcloud.sdk.core.domain.file.VideoGetUseCase
 import com.elvivik.socialcloud.sdk.infra.upload.AmityClipUploadService
 import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import io.reactivex.rxjava3.core.Flowable
@@ -44,9 +44,6 @@ class FileRepositoryTest {
 
     @Before
     fun login() = TestBackend.login("core-alice")
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: RuntimeException) { AmityError.from(e as? AmityException ?: e.cause) }
 
     /** Local reads that must not run on the main thread. */
     private fun <T : Any> io(read: () -> T?): T? = Maybe.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()

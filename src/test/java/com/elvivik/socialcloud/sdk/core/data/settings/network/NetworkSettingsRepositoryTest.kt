@@ -1,12 +1,12 @@
 package com.elvivik.socialcloud.sdk.core.data.settings.network
 
+import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.core.domain.networksettings.ValidateTextsUseCase
 import com.elvivik.socialcloud.sdk.core.domain.networksettings.ValidateUrlsUseCase
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.file.AmityVideoResolution
 import com.syvavia.ekosdk.internal.usecase.content.GetContentCheckUseCase
 import org.junit.Assert.assertEquals
@@ -26,9 +26,6 @@ class NetworkSettingsRepositoryTest {
 
     @Before
     fun login() = TestBackend.login("core-alice")
-
-    private fun errorOf(action: () -> Unit): AmityError =
-        try { action(); throw AssertionError("no error") } catch (e: RuntimeException) { AmityError.from(e as? AmityException ?: e.cause) }
 
     @Test
     fun chatAndSocialSettingsFollowTheServer() {
