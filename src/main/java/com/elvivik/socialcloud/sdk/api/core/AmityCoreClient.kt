@@ -2,6 +2,7 @@ package com.elvivik.socialcloud.sdk.api.core
 
 import android.content.Context
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
+import com.elvivik.socialcloud.sdk.api.core.file.AmityFileRepository
 import com.elvivik.socialcloud.sdk.api.core.reaction.AmityLiveReactionRepository
 import com.elvivik.socialcloud.sdk.api.core.reaction.AmityReactionRepository
 import com.elvivik.socialcloud.sdk.api.core.session.AmitySessionEstablisher
@@ -197,6 +198,9 @@ object AmityCoreClient {
 
     @JvmStatic
     fun newReactionRepository(): AmityReactionRepository = AmityReactionRepository()
+
+    @JvmStatic
+    fun newFileRepository(): AmityFileRepository = AmityFileRepository()
 
     @JvmStatic
     fun newLiveReactionRepository(): AmityLiveReactionRepository = AmityLiveReactionRepository()

@@ -4,10 +4,10 @@ import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentDataTypeFilter
 import com.elvivik.socialcloud.sdk.api.social.comment.query.AmityCommentSortOption
-import com.elvivik.socialcloud.sdk.core.data.file.FileRepository
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
@@ -130,7 +130,7 @@ class AmityCommentRepositoryTest {
     @Test
     fun imageCommentsFilteredByDataType() {
         val uri = Uri.fromFile(File(Files.createTempDirectory("posts").toFile(), "posts.png").apply { writeBytes(ByteArray(500) { it.toByte() }) })
-        val upload = FileRepository().uploadImage("posts-comment-image", uri).test()
+        val upload = AmityCoreClient.newFileRepository().uploadImage(uri).test()
         TestBackend.runMainLooperUntil { upload.await(20, TimeUnit.MILLISECONDS) }
         val image = (upload.values().last() as AmityUploadResult.COMPLETE<AmityImage>).file
         val postId = post()

@@ -7,9 +7,7 @@ import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.api.social.post.review.AmityReviewStatus
-import com.elvivik.socialcloud.sdk.core.data.file.FileRepository
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
-import com.elvivik.socialcloud.sdk.infra.upload.AmityClipUploadService
 import com.elvivik.socialcloud.sdk.model.core.analytics.AmityViewedType
 import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
@@ -93,12 +91,12 @@ class AmityPostRepositoryTest {
 
     @Test
     fun createPostsWithFilesAPollAndAStream() {
-        val files = FileRepository()
-        val image = upload("posts.png") { files.uploadImage("posts-image", it) }
-        val file = upload("posts.pdf") { files.uploadFile("posts-file", it) }
-        val video = upload("posts.mp4") { files.uploadVideo("posts-video", it, AmityContentFeedType.POST) }
-        val audio = upload("posts.m4a") { files.uploadAudio("posts-audio", it) }
-        val clip = upload("posts-clip.mp4") { AmityClipUploadService.Builder().fileUri(it).uploadId("posts-clip").build().makeUploadServiceRequest() }
+        val files = AmityCoreClient.newFileRepository()
+        val image = upload("posts.png") { files.uploadImage(it) }
+        val file = upload("posts.pdf") { files.uploadFile(it) }
+        val video = upload("posts.mp4") { files.uploadVideo(it, AmityContentFeedType.POST) }
+        val audio = upload("posts.m4a") { files.uploadAudio(it) }
+        val clip = upload("posts-clip.mp4") { files.uploadClip(it) }
 
         val imagePost = repository.createPost().targetMe().image(image).text("posts image").build().post().get()
         assertEquals(image.fileId, (imagePost.getChildren().single().getData() as AmityPost.Data.IMAGE).getImage()?.fileId)
@@ -135,13 +133,14 @@ class AmityPostRepositoryTest {
     @Test
     fun queryPostsOfAUserAndACommunity() {
         TestBackend.login("posts-dora")
-        val image = upload("posts-query.png") { FileRepository().uploadImage("posts-query-image", it) }
+        val image = upload("posts-query.png") { AmityCoreClient.newFileRepository().uploadImage(it) }
         val textPost = repository.createPost().targetMe().text("posts query text").build().post().get()
         val imagePost = repository.createPost().targetMe().image(image).text("posts query image").build().post().get()
         val mine = TestPaging.items(repository.getPosts().targetMe().build().query()) { it.size >= 2 }
         assertEquals(listOf(imagePost.getPostId(), textPost.getPostId()), mine.map { it.getPostId() })
         val images = TestPaging.items(repository.getPosts().targetUser("posts-dora").dataTypes(listOf(AmityPost.DataType.IMAGE)).build().query())
         assertEquals(listOf(imagePost.getChildren().single().getPostId()), images.map { it.getPostId() })
+        assertEquals(image.fileId, (images.single().getData() as AmityPost.Data.IMAGE).getImage()?.fileId)
 
         val community = AmitySocialClient.newCommunityRepository().createCommunity("posts listed").build().create().get()
         val inCommunity = repository.createPost().targetCommunity(community.getCommunityId()).text("posts query community").build().post().get()

@@ -4,15 +4,12 @@ import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import android.net.Uri
 import android.os.Looper
 import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.core.domain.file.AudioGetUseCase
-import com.elvivik.socialcloud.sdk.core.domain.file.FileDeleteUseCase
 import com.elvivik.socialcloud.sdk.core.domain.file.FileGetUseCase
-import com.elvivik.socialcloud.sdk.core.domain.file.FileUpdateUseCase
 import com.elvivik.socialcloud.sdk.core.domain.file.ImageGetNowUseCase
 import com.elvivik.socialcloud.sdk.core.domain.file.ImageGetUseCase
-import com.elvivik.socialcloud.sdk.core.domain.file.RawFileGetUseCase
 import com.elvivik.socialcloud.sdk.core.domain.file.VideoGetUseCase
-import com.elvivik.socialcloud.sdk.infra.upload.AmityClipUploadService
 import com.elvivik.socialcloud.sdk.model.core.content.AmityContentFeedType
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
@@ -74,23 +71,22 @@ class FileRepositoryTest {
     @Test
     fun uploadsEveryKindOfFile() {
         val bytes = ByteArray(20_000) { (it % 251).toByte() }
-        val repository = FileRepository()
-        val image = repository.uploadImage("core-up-image", fileUri("core.png", bytes)).uploaded(bytes)
+        val repository = AmityCoreClient.newFileRepository()
+        val image = repository.uploadImage(fileUri("core.png", bytes)).uploaded(bytes)
         assertEquals("core.png", ImageGetUseCase().execute(image.fileId)?.fileName)
         assertEquals(bytes.size.toLong(), image.fileSize)
-        val file = repository.uploadFile("core-up-file", fileUri("core.pdf", bytes)).uploaded(bytes)
+        val file = repository.uploadFile(fileUri("core.pdf", bytes)).uploaded(bytes)
         assertEquals("pdf", io { FileGetUseCase().execute(file.fileId) }?.fileExtension)
-        val audio = repository.uploadAudio("core-up-audio", fileUri("core.m4a", bytes)).uploaded(bytes)
+        val audio = repository.uploadAudio(fileUri("core.m4a", bytes)).uploaded(bytes)
         assertNotNull(io { AudioGetUseCase().execute(audio.fileId) })
-        val video = repository.uploadVideo("core-up-video", fileUri("core.mp4", bytes), AmityContentFeedType.POST).uploaded(bytes)
+        val video = repository.uploadVideo(fileUri("core.mp4", bytes), AmityContentFeedType.POST).uploaded(bytes)
         assertNotNull(io { VideoGetUseCase().execute(video.fileId) })
         assertNull(io { VideoGetUseCase().execute(image.fileId) })
-        val clip = AmityClipUploadService.Builder().fileUri(fileUri("core-clip.mp4", bytes)).uploadId("core-up-clip").build()
-            .makeUploadServiceRequest().uploaded(bytes)
+        val clip = repository.uploadClip(fileUri("core-clip.mp4", bytes)).uploaded(bytes)
         assertEquals("uploaded", clip.status)
 
         val missing = Uri.fromFile(File(Files.createTempDirectory("core").toFile(), "gone.png"))
-        assertTrue(repository.uploadImage("core-up-missing", missing).results().last() is AmityUploadResult.ERROR)
+        assertTrue(repository.uploadImage(missing).results().last() is AmityUploadResult.ERROR)
     }
 
     @Test
@@ -100,22 +96,23 @@ class FileRepositoryTest {
             "attributes" to obj("name" to "remote.jpg", "size" to 10, "mimeType" to "image/jpeg"), "userId" to "core-alice",
             "createdAt" to now(), "updatedAt" to now()
         ))
+        val files = AmityCoreClient.newFileRepository()
         assertNull(io { ImageGetNowUseCase().execute("core-file-1") })
-        assertEquals("remote.jpg", RawFileGetUseCase().execute("core-file-1").subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingGet().fileName)
+        assertEquals("remote.jpg", files.getFile("core-file-1").timeout(10, TimeUnit.SECONDS).blockingGet().fileName)
         assertEquals("remote.jpg", io { ImageGetNowUseCase().execute("core-file-1") }?.fileName)
 
-        FileUpdateUseCase().execute("core-file-1", "a red kite").timeout(10, TimeUnit.SECONDS).blockingAwait()
+        files.updateAltText("core-file-1", "a red kite").timeout(10, TimeUnit.SECONDS).blockingAwait()
         assertEquals("a red kite", server.store.get("files", "core-file-1")!!.get("altText").asString)
         assertEquals("a red kite", io { ImageGetNowUseCase().execute("core-file-1") }?.altText)
 
-        FileDeleteUseCase().execute("core-file-1").timeout(10, TimeUnit.SECONDS).blockingAwait()
+        files.deleteFile("core-file-1").timeout(10, TimeUnit.SECONDS).blockingAwait()
         assertNull(server.store.get("files", "core-file-1"))
         assertNull(io { ImageGetNowUseCase().execute("core-file-1") })
         assertEquals(AmityError.ITEM_NOT_FOUND, errorOf {
-            RawFileGetUseCase().execute("core-file-1").subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingGet()
+            files.getFile("core-file-1").timeout(10, TimeUnit.SECONDS).blockingGet()
         })
 
         server.store.put("files", "core-file-2", obj("fileId" to "core-file-2", "type" to "file", "userId" to "core-bob"))
-        assertEquals(AmityError.PERMISSION_DENIED, errorOf { FileDeleteUseCase().execute("core-file-2").timeout(10, TimeUnit.SECONDS).blockingAwait() })
+        assertEquals(AmityError.PERMISSION_DENIED, errorOf { files.deleteFile("core-file-2").timeout(10, TimeUnit.SECONDS).blockingAwait() })
     }
 }

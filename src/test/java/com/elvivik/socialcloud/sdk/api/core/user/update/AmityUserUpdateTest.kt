@@ -4,7 +4,6 @@ import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import android.net.Uri
-import com.elvivik.socialcloud.sdk.infra.upload.AmityImageUploadService
 import com.elvivik.socialcloud.sdk.model.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import com.google.gson.JsonObject
@@ -26,7 +25,7 @@ class AmityUserUpdateTest {
     /** An image uploaded as a host app does, the main looper run while the upload goes on. */
     private fun uploadImage(): AmityImage {
         val uri = Uri.fromFile(File(Files.createTempDirectory("users").toFile(), "avatar.png").apply { writeBytes(ByteArray(500) { it.toByte() }) })
-        val results = AmityImageUploadService.Builder().fileUri(uri).uploadId("users-avatar").build().makeUploadServiceRequest().test()
+        val results = AmityCoreClient.newFileRepository().uploadImage(uri).test()
         TestBackend.runMainLooperUntil { results.await(20, TimeUnit.MILLISECONDS) }
         return (results.values().last() as AmityUploadResult.COMPLETE<AmityImage>).file
     }
