@@ -2,6 +2,7 @@ package com.elvivik.socialcloud.sdk.api.core
 
 import android.content.Context
 import com.elvivik.socialcloud.sdk.api.core.endpoint.AmityEndpoint
+import com.elvivik.socialcloud.sdk.api.core.permission.AmityPermissionRepository
 import com.elvivik.socialcloud.sdk.api.core.reaction.AmityLiveReactionRepository
 import com.elvivik.socialcloud.sdk.api.core.reaction.AmityReactionRepository
 import com.elvivik.socialcloud.sdk.api.core.session.AmitySessionEstablisher
@@ -9,6 +10,7 @@ import com.elvivik.socialcloud.sdk.api.core.session.AmityVisitorEstablisher
 import com.elvivik.socialcloud.sdk.api.core.user.AmityUserRepository
 import com.elvivik.socialcloud.sdk.core.CoreClient
 import com.elvivik.socialcloud.sdk.core.data.session.SessionRepository
+import com.elvivik.socialcloud.sdk.core.domain.ad.query.GetNetworkAdsUseCase
 import com.elvivik.socialcloud.sdk.core.session.component.DatabaseSessionComponent
 import com.elvivik.socialcloud.sdk.core.session.component.SessionComponent
 import com.elvivik.socialcloud.sdk.core.session.component.TokenRenewalSessionComponent
@@ -23,17 +25,23 @@ import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.core.session.transformer.SessionLifeCycleTransformer
 import com.elvivik.socialcloud.sdk.core.session.transformer.SessionStateTransformer
 import com.elvivik.socialcloud.sdk.infra.mqtt.AmityMqttClient
+import com.elvivik.socialcloud.sdk.model.core.ad.AmityNetworkAds
+import com.elvivik.socialcloud.sdk.model.core.content.AmityContentCheck
 import com.elvivik.socialcloud.sdk.model.core.session.SessionHandler
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
+import com.elvivik.socialcloud.sdk.push.EkoPushContract
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import com.syvavia.ekosdk.internal.data.model.EkoApiKey
+import com.syvavia.ekosdk.internal.push.EkoPushContractImpl
+import com.syvavia.ekosdk.internal.usecase.content.GetContentCheckUseCase
 import com.syvavia.ekosdk.internal.util.AppContext
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -60,6 +68,7 @@ object AmityCoreClient {
 
     private var sessionComponents: List<SessionComponent> = emptyList()
     private var tokenRenewalSessionComponent: TokenRenewalSessionComponent? = null
+    private lateinit var pushContract: EkoPushContract
 
     /**
      * Sets the SDK up for the given API key and servers. The first call creates the session
@@ -127,6 +136,7 @@ object AmityCoreClient {
         ) + coreEngines
 
         NetworkConnectionEventPublisher.initPublisher(AppContext.get())
+        pushContract = EkoPushContractImpl()
 
         // A session kept from an earlier run is resumed here, directly (the components have only
         // just been created and may not observe the lifecycle bus yet) and off the calling thread,
@@ -191,6 +201,22 @@ object AmityCoreClient {
      */
     @JvmStatic
     fun observeSessionState(): Flowable<SessionState> = sessionStateEventBus.observe()
+
+    /**
+     * The push service the first setup started: hand it the device's push token, and the device
+     * is registered for the users that asked for push notifications.
+     */
+    @JvmStatic
+    fun getPushContract(): EkoPushContract = pushContract
+
+    @JvmStatic
+    fun getNetworkAds(): Single<AmityNetworkAds> = GetNetworkAdsUseCase().execute()
+
+    @JvmStatic
+    fun getContentCheck(): Single<AmityContentCheck> = GetContentCheckUseCase().execute()
+
+    @JvmStatic
+    fun newPermissionRepository(): AmityPermissionRepository = AmityPermissionRepository()
 
     @JvmStatic
     fun newUserRepository(): AmityUserRepository = AmityUserRepository()

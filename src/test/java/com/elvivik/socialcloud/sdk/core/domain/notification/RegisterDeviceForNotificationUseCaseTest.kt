@@ -1,7 +1,7 @@
 package com.elvivik.socialcloud.sdk.core.domain.notification
 
 import com.elvivik.socialcloud.sdk.TestBackend
-import com.syvavia.ekosdk.internal.push.EkoPushContractImpl
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertFalse
@@ -26,9 +26,9 @@ class RegisterDeviceForNotificationUseCaseTest {
 
     @Test
     fun registerThenUnregisterAllUsers() {
-        val push = EkoPushContractImpl()
-        RegisterDeviceForNotificationUseCase().execute().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
-        push.insertFcmToken("users-fcm-token").subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        val push = AmityCoreClient.getPushContract()
+        RegisterDeviceForNotificationUseCase().execute().blockingAwait(10, TimeUnit.SECONDS)
+        push.insertFcmToken("users-fcm-token").blockingAwait(10, TimeUnit.SECONDS)
         awaitServer { registeredTokens() == listOf("users-fcm-token") }
 
         UnregisterAllUsersForNotificationUseCase().execute().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)

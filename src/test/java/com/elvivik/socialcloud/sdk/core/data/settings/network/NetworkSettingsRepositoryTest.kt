@@ -3,12 +3,12 @@ package com.elvivik.socialcloud.sdk.core.data.settings.network
 import com.elvivik.socialcloud.sdk.TestBackend.errorOf
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.core.domain.networksettings.ValidateTextsUseCase
 import com.elvivik.socialcloud.sdk.core.domain.networksettings.ValidateUrlsUseCase
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.file.AmityVideoResolution
-import com.syvavia.ekosdk.internal.usecase.content.GetContentCheckUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,7 +64,7 @@ class NetworkSettingsRepositoryTest {
 
     @Test
     fun contentCheckReadsTheFeedSettings() {
-        val check = GetContentCheckUseCase().execute().timeout(10, TimeUnit.SECONDS).blockingGet()
+        val check = AmityCoreClient.getContentCheck().timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(true, check.post()?.text?.allowed)
         assertEquals(AmityVideoResolution.RES_1080, check.story()?.video?.maxResolution)
         assertEquals(7200, check.clip()?.video?.maxDurationSeconds)

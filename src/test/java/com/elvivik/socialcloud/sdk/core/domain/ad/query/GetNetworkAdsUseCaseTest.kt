@@ -1,9 +1,9 @@
 package com.elvivik.socialcloud.sdk.core.domain.ad.query
 
 import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.core.ad.AmityAdPlacement
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,7 +42,7 @@ class GetNetworkAdsUseCaseTest {
         ad("core-ad-live", Instant.now().plusSeconds(3600))
         ad("core-ad-ended", Instant.now().minusSeconds(60))
 
-        val networkAds = GetNetworkAdsUseCase().execute().subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingGet()
+        val networkAds = AmityCoreClient.getNetworkAds().timeout(10, TimeUnit.SECONDS).blockingGet()
         assertTrue(networkAds.getSettings().isEnabled())
         val ad = networkAds.getAds().single()
         assertEquals("core-ad-live", ad.getAdId())
