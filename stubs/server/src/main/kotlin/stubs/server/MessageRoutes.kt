@@ -194,6 +194,7 @@ fun messageRoutes(server: StubServer) = with(server) {
         }
         val segment = feed.int("lastSegment") + 1
         val messageId = newId()
+        val createdAt = now()
         val message = store.put(MESSAGES, messageId, obj(
             "messageId" to messageId, "referenceId" to body.str("referenceId"), "channelPublicId" to channelId,
             "channelType" to channel.str("type"), "messageFeedId" to feed.str("messageFeedId"), "creatorPublicId" to request.userId,
@@ -202,7 +203,7 @@ fun messageRoutes(server: StubServer) = with(server) {
             "tags" to (body.get("tags")?.takeUnless { it.isJsonNull } ?: JsonArray()),
             "mentionees" to (body.get("mentionees")?.takeUnless { it.isJsonNull } ?: JsonArray()),
             "reactions" to JsonObject(), "reactionsCount" to 0, "flagCount" to 0, "isDeleted" to false,
-            "path" to "${feed.str("path")}/message/$messageId", "createdAt" to now(), "updatedAt" to now(), "editedAt" to now()
+            "path" to "${feed.str("path")}/message/$messageId", "createdAt" to createdAt, "updatedAt" to createdAt, "editedAt" to createdAt
         ))
         feed.addProperty("lastSegment", segment)
         feed.addProperty("messageCount", feed.int("messageCount") + 1)

@@ -306,7 +306,10 @@ fun postRoutes(server: StubServer) = with(server) {
         val body = request.json
         body.getAsJsonObject("data")?.let { data -> post.getAsJsonObject("data").apply { data.entrySet().forEach { add(it.key, it.value) } } }
         post.merge(body, "metadata", "mentionees", "hashtags")
-        body.get("attachments")?.takeIf { it.isJsonArray }?.let { attach(post, body.objects("attachments")) }
+        body.get("attachments")?.takeIf { it.isJsonArray }?.let {
+            attach(post, body.objects("attachments"))
+            placeInFeed(post, post.str("feedType")!!)
+        }
         post.addProperty("editedAt", now())
         postList(listOf(post), request.userId)
     }

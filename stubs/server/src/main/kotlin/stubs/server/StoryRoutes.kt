@@ -51,6 +51,10 @@ private fun StubServer.lastSeenExpiresAt(targetType: String, targetId: String, u
         .mapNotNull { it.instant("expiresAt") }.maxOrNull()
 }
 
+/** The recorded "view" activities of a story: its impression counts them, its reach their users. */
+private fun StubServer.storyViews(storyId: String): List<JsonObject> = store.all("analyticsActivities")
+    .filter { it.str("objectType") == "story" && it.str("activity") == "view" && it.str("objectId") == storyId }
+
 private fun StubServer.storyTarget(targetType: String, targetId: String, userId: String): JsonObject {
     val stories = activeStories(targetType, targetId)
     return obj(
@@ -71,7 +75,12 @@ private fun StubServer.storyList(stories: List<JsonObject>, targets: List<Pair<S
     }
     return obj(
         "stories" to stories.map { story ->
-            story.deepCopy().apply { add("myReactions", json(myReactions("story", story.str("storyId")!!, userId))) }
+            story.deepCopy().apply {
+                add("myReactions", json(myReactions("story", story.str("storyId")!!, userId)))
+                val views = storyViews(story.str("storyId")!!)
+                addProperty("impression", views.size)
+                addProperty("reach", views.mapNotNull { it.str("userId") }.distinct().size)
+            }
         },
         "storyTargets" to allTargets.map { (type, id) -> storyTarget(type, id, userId) },
         "communities" to communities.get("communities"),

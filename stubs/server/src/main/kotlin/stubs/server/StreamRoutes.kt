@@ -97,6 +97,15 @@ fun streamRoutes(server: StubServer) = with(server) {
         val stream = ownStream(request, streamId)
         streamList(listOf(stream.merge(request.json, "title", "description", "metadata", "thumbnailFileId", "channelEnabled")))
     }
+    // The top-level streams of the statuses asked for (any status when none), newest first, a page at a time.
+    route("GET", "api/v3/video-streaming") { request ->
+        val statuses = request.queryList("statuses")
+        val streams = store.all(STREAMS).filter {
+            it.get("isParent").asBoolean && !it.get("isDeleted").asBoolean && (statuses.isEmpty() || it.str("status") in statuses)
+        }.sortedByDescending { it.str("createdAt") }
+        val (page, paging) = pageOf(streams, request.query("options[limit]")?.toIntOrNull(), request.query("options[token]"))
+        obj("results" to streamList(page), "paging" to paging)
+    }
     route("GET", "api/v3/video-streaming/{streamId}") { request ->
         streamList(listOf(existingStream(request.param("streamId"))))
     }

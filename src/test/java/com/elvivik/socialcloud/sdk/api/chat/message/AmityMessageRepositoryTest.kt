@@ -94,10 +94,13 @@ class AmityMessageRepositoryTest {
     @Test
     fun editAndSoftDeleteTextMessage() {
         send(repository.createTextMessage(subChannelId, "chat typo").build())
-        val messageId = messages(1).single().getMessageId()
+        val typed = messages(1).single()
+        assertFalse(typed.isEdited())
+        val messageId = typed.getMessageId()
         repository.editTextMessage(messageId).text("chat fixed").build().apply().blockingAwait(10, TimeUnit.SECONDS)
         val edited = repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals("chat fixed", edited.text())
+        assertTrue(edited.isEdited())
 
         repository.softDeleteMessage(messageId).subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
         assertTrue(repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().isDeleted())

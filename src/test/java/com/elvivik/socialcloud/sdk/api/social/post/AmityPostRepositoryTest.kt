@@ -102,6 +102,11 @@ class AmityPostRepositoryTest {
 
         val imagePost = repository.createPost().targetMe().image(image).text("posts image").build().post().get()
         assertEquals(image.fileId, (imagePost.getChildren().single().getData() as AmityPost.Data.IMAGE).getImage()?.fileId)
+        repository.updatePost(imagePost.getPostId()).attachments(file).build().apply().blockingAwait(10, TimeUnit.SECONDS)
+        val edited = TestPaging.items(repository.getPosts().targetMe().build().query()) { list ->
+            list.any { it.getPostId() == imagePost.getPostId() && it.getChildren().singleOrNull()?.getType() == AmityPost.DataType.FILE }
+        }.first { it.getPostId() == imagePost.getPostId() }
+        assertEquals(file.fileId, (edited.getChildren().single().getData() as AmityPost.Data.FILE).getFile()?.fileId)
         val filePost = repository.createPost().targetMe().file(file).build().post().get()
         assertEquals(file.fileId, (filePost.getChildren().single().getData() as AmityPost.Data.FILE).getFile()?.fileId)
         val videoPost = repository.createPost().targetMe().video(video).build().post().get()

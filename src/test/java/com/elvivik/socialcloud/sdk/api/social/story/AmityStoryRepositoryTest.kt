@@ -133,6 +133,8 @@ class AmityStoryRepositoryTest {
             TestBackend.server.store.all("analyticsActivities").filter { it.get("objectId").asString == story.getStoryId() }
                 .map { it.get("activity").asString }.containsAll(listOf("view", "linkClicked"))
         }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val viewed = stories.getStory(story.getStoryId()).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(1 to 1, viewed.getImpression() to viewed.getReach())
         val seen = TestPaging.items(stories.getGlobalStoryTargets(AmityGlobalStoryTargetsQueryOption.SEEN)) { list -> list.any { it.getTargetId() == communityId } }
         assertTrue(seen.isNotEmpty())
     }

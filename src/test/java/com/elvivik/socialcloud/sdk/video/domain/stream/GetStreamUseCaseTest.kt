@@ -1,11 +1,13 @@
 package com.elvivik.socialcloud.sdk.video.domain.stream
 
 import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.elvivik.socialcloud.sdk.model.video.stream.AmityStream
+import com.elvivik.socialcloud.sdk.video.data.stream.StreamRepository
 import com.elvivik.socialcloud.sdk.video.model.AmityBroadcastResolution
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import io.reactivex.rxjava3.core.Completable
@@ -38,6 +40,17 @@ class GetStreamUseCaseTest {
         FetchStreamUseCase().execute(streamId).blockingAwait(10, TimeUnit.SECONDS)
         statuses.awaitDone(10, TimeUnit.SECONDS).assertComplete()
         assertEquals(AmityStream.Status.IDLE, statuses.values().first())
+    }
+
+    @Test
+    fun streamsOfAStatus() {
+        val liveId = newStream("video listed live").getStreamId()
+        newStream("video listed idle")
+        TestBackend.server.setStreamStatus(liveId, "live")
+        val listed = TestPaging.items(StreamRepository().getStreamCollectionPagingData(arrayOf(AmityStream.Status.LIVE))) { list ->
+            list.any { it.getStreamId() == liveId }
+        }
+        assertEquals(setOf(AmityStream.Status.LIVE), listed.map { it.getStatus() }.toSet())
     }
 
     @Test
