@@ -37,7 +37,7 @@ class AmityPostUpdate(
     }
 
     fun apply(): Completable =
-        PostEditUseCase().execute(postId, getData(), metadata, mentionees, attachments)
+        PostEditUseCase().execute(postId, getData(), metadata, mentionees, attachments, hashtags)
 
 
     class Builder(private val postId: String) {

@@ -20,11 +20,12 @@ class PostEditUseCase {
         data: JsonObject,
         metadata: JsonObject?,
         mentionees: List<String>?,
-        attachments: List<AmityPostAttachment>?
+        attachments: List<AmityPostAttachment>?,
+        hashtags: List<String>? = null
     ): Completable {
         val mentioneeTargets = mentionees?.takeIf { it.isNotEmpty() }?.let {
             listOf(AmityMentioneeTarget(AmityMentionType.USER.apiKey, it))
         }
-        return PostRepository().editPost(postId, data, metadata, mentioneeTargets, attachments, null)
+        return PostRepository().editPost(postId, data, metadata, mentioneeTargets, attachments, hashtags)
     }
 }
