@@ -34,6 +34,7 @@ internal class CommunityPostKeyCreator(
         return "post.targetType = '${AmityPost.TargetType.COMMUNITY.apiKey}'" +
                 " and post.targetId = '$escapedCommunityId'" +
                 " and post.feedType = '$escapedFeedType'" +
-                PostRepositoryHelper.postFilterStatement(isDeleted, dataTypes, includeMixedStructure)
+                PostRepositoryHelper.postFilterStatement(isDeleted, dataTypes, includeMixedStructure,
+                    dataTypes.isEmpty() || dataTypes.contains(AmityPost.DataType.TEXT))
     }
 }

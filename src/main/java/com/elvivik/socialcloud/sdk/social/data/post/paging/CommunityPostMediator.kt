@@ -81,8 +81,8 @@ internal class CommunityPostMediator(
     }
 
     private fun getRequest(limit: Int? = null, token: String? = null): Single<EkoPostQueryDto> {
-        // Without data types only top-level posts are asked for, matching the key creator's
-        // parent filter.
+        // Only top-level posts are asked for without data types or with TEXT among them (as the
+        // user feed does), matching the key creator's parent filter.
         val apiDataTypes = if (dataTypes.isNotEmpty()) dataTypes.map { it.apiKey } else null
         return PostRemoteDataStore().getCommunityPosts(
             targetId = communityId,
@@ -90,7 +90,7 @@ internal class CommunityPostMediator(
             isDeleted = isDeleted,
             feedType = feedType.apiKey,
             dataTypes = apiDataTypes,
-            matchingOnlyParentPost = apiDataTypes == null,
+            matchingOnlyParentPost = dataTypes.isEmpty() || dataTypes.contains(AmityPost.DataType.TEXT),
             includeMixedStructure = includeMixedStructure,
             limit = limit,
             token = token
