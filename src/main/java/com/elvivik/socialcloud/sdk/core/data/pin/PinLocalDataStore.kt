@@ -1,6 +1,10 @@
 package com.elvivik.socialcloud.sdk.core.data.pin
 
 import androidx.paging.PagingSource
+import co.elvivik.rxremotemediator.AmityPagingDao
+import com.elvivik.socialcloud.sdk.model.core.pin.AmityPinSortByOptions
+import com.elvivik.socialcloud.sdk.social.data.post.paging.PinKeyCreator
+import com.syvavia.ekosdk.internal.data.dao.AmityPinPagingDao
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.model.PinEntity
 import io.reactivex.rxjava3.core.Completable
@@ -21,10 +25,17 @@ internal class PinLocalDataStore {
         targetId: String,
         targetType: String,
         placement: String?,
-        includeMixedStructure: Boolean
+        includeMixedStructure: Boolean,
+        sortByOptions: AmityPinSortByOptions
     ): PagingSource<Int, PinEntity> {
-        return UserDatabase.get().pinPagingDao()
-            .getPinnedPostPagingSource(targetId, targetType, placement, includeMixedStructure)
+        val dao = UserDatabase.get().pinPagingDao()
+        if (sortByOptions == AmityPinSortByOptions.LAST_PINNED) {
+            return dao.getPinnedPostPagingSource(targetId, targetType, placement, includeMixedStructure)
+        }
+        // The same pins, by the creation time of the pinned post, most recent first.
+        return dao.queryPagingData(dao.generateQueryStreamSQL("pin", "pinId", emptyMap(),
+            PinKeyCreator(targetId, targetType, placement, includeMixedStructure), AmityPinPagingDao.NONCE,
+            AmityPagingDao.Order.DESC, "(SELECT post.createdAt FROM post WHERE post.postId = pin.referenceId)"))
     }
 
     fun getGlobalPinnedPosts(includeMixedStructure: Boolean): Flowable<List<PinEntity>> {

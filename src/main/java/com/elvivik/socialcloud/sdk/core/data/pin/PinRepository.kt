@@ -14,10 +14,9 @@ import io.reactivex.rxjava3.core.Flowable
 internal class PinRepository {
 
     /**
-     * The server sends a target's pins whole and in its own order, and the list keeps that order
-     * whatever sortByOptions asks for.
+     * The server sends a target's pins whole, latest pinned first; the list is in the order
+     * sortByOptions asks for.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun getPinnedPostPagingData(
         targetId: String,
         targetType: String,
@@ -29,7 +28,7 @@ internal class PinRepository {
             pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
             mediator = PinnedPostMediator(targetId, targetType, placement, includeMixedStructure),
             pagingSourceFactory = {
-                PinLocalDataStore().getPinnedPostPagingSource(targetId, targetType, placement, includeMixedStructure)
+                PinLocalDataStore().getPinnedPostPagingSource(targetId, targetType, placement, includeMixedStructure, sortByOptions)
             },
             modelMapper = PinnedPostModelMapper()
         ).create().toRx3()
