@@ -62,14 +62,15 @@ internal class StoryMediator(
     }
 
     /**
-     * Stories created here are stored under their reference id, so that is their paged id.
+     * Each story is paged under the id its row was saved with: the reference id of a story
+     * created on this device, else its storyId.
      */
     override fun convertResponseToQueryToken(dto: StoryQueryDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
             dynamicQueryStreamKeyCreator,
             null,
             null,
-            dto.stories.orEmpty().mapNotNull { story -> story.referenceId ?: story.storyId }
+            dto.stories.orEmpty().mapNotNull { story -> story.storyId?.let { StoryLocalDataStore().getStoryUniqueId(it) ?: it } }
         )
     }
 
