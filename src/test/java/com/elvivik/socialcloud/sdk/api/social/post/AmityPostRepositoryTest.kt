@@ -16,6 +16,7 @@ import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.model.core.file.upload.AmityUploadResult
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
+import com.elvivik.socialcloud.sdk.model.core.pin.AmityPinSortByOptions
 import com.elvivik.socialcloud.sdk.model.social.community.AmityCommunityPostSettings
 import com.elvivik.socialcloud.sdk.model.social.poll.AmityPollAnswer
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
@@ -147,15 +148,19 @@ class AmityPostRepositoryTest {
         val inCommunity = repository.createPost().targetCommunity(community.getCommunityId()).text("posts query community").build().post().get()
         val ofCommunity = TestPaging.items(repository.getPosts().targetCommunity(community.getCommunityId()).build().query())
         assertEquals(listOf(inCommunity.getPostId()), ofCommunity.map { it.getPostId() })
+        val imageInCommunity = repository.createPost().targetCommunity(community.getCommunityId()).image(image).build().post().get()
+        val feed = TestPaging.items(AmitySocialClient.newFeedRepository().getCommunityFeed(community.getCommunityId()).build().query()) { it.size >= 2 }
+        assertEquals(listOf(imageInCommunity.getPostId(), inCommunity.getPostId()), feed.map { it.getPostId() })
     }
 
     @Test
     fun updateFlagAndDeletePosts() {
         val post = text("posts before")
-        repository.updatePost(post.getPostId()).text("posts after").title("posts title").build().apply().blockingAwait(10, TimeUnit.SECONDS)
+        repository.updatePost(post.getPostId()).text("posts after").title("posts title").hashtags(listOf("postsedited")).build().apply().blockingAwait(10, TimeUnit.SECONDS)
         val updated = post(post.getPostId()) { it.isEdited() }
         assertEquals("posts after", (updated.getData() as AmityPost.Data.TEXT).text)
         assertEquals("posts title", (updated.getData() as AmityPost.Data.TEXT).title)
+        assertEquals(listOf("postsedited"), updated.getHashtags())
         @Suppress("DEPRECATION")
         (updated.getData() as AmityPost.Data.TEXT).edit().text("posts legacy").build().apply().blockingAwait(10, TimeUnit.SECONDS)
         assertEquals("posts legacy", (post(post.getPostId()) { (it.getData() as AmityPost.Data.TEXT).text == "posts legacy" }.getData() as AmityPost.Data.TEXT).text)
@@ -211,12 +216,14 @@ class AmityPostRepositoryTest {
         val community = AmitySocialClient.newCommunityRepository().createCommunity("posts pinned").build().create().get()
         val pinned = repository.createPost().targetCommunity(community.getCommunityId()).text("posts pinned").build().post().get()
         val announcement = repository.createPost().targetCommunity(community.getCommunityId()).text("posts announcement").build().post().get()
-        TestBackend.server.pinPost("community", community.getCommunityId(), "default", pinned.getPostId(), "posts-alice")
         TestBackend.server.pinPost("community", community.getCommunityId(), "announcement", announcement.getPostId(), "posts-alice")
+        TestBackend.server.pinPost("community", community.getCommunityId(), "default", pinned.getPostId(), "posts-alice")
         TestBackend.server.pinPost("global", TestBackend.server.networkId, "default", pinned.getPostId(), "posts-alice")
 
         val all = TestPaging.items(repository.getPinnedPosts(community.getCommunityId())) { it.size == 2 }
-        assertEquals(setOf(pinned.getPostId(), announcement.getPostId()), all.map { it.getPostId() }.toSet())
+        assertEquals(listOf(pinned.getPostId(), announcement.getPostId()), all.map { it.getPostId() })
+        val byCreation = TestPaging.items(repository.getPinnedPosts(community.getCommunityId(), sortBy = AmityPinSortByOptions.LAST_CREATED)) { it.size == 2 }
+        assertEquals(listOf(announcement.getPostId(), pinned.getPostId()), byCreation.map { it.getPostId() })
         val announcements = TestPaging.items(repository.getPinnedPosts(community.getCommunityId(), placement = "announcement"))
         assertEquals(listOf(announcement.getPostId()), announcements.map { it.getPostId() })
         assertEquals("posts announcement", (announcements.single().getPost()?.getData() as AmityPost.Data.TEXT).text)

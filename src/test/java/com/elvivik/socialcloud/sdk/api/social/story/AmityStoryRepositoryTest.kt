@@ -107,7 +107,7 @@ class AmityStoryRepositoryTest {
         // its target unseen until she views it.
         val storyId = newId()
         TestBackend.server.store.put("stories", storyId, obj(
-            "storyId" to storyId, "creatorPublicId" to "social-bob", "targetType" to "community", "targetId" to communityId,
+            "storyId" to storyId, "referenceId" to newId(), "creatorPublicId" to "social-bob", "targetType" to "community", "targetId" to communityId,
             "targetPublicId" to communityId, "dataType" to "image", "data" to obj(), "isDeleted" to false,
             "expiresAt" to later(3600), "createdAt" to now(), "updatedAt" to now()
         ))
