@@ -9,6 +9,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import co.elvivik.rxupload.FileProperties
 import com.elvivik.socialcloud.sdk.AmityOkHttp
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -42,7 +43,8 @@ private const val SEGMENT_SIZE = 8192L
  *
  * Emits the file's properties each time the percentage sent grows, up to 99, then once more with
  * progress 100 and the server's answer when the server accepted the file. A refused upload ends
- * with the server's error as an [AmityException]; cancelling the subscription cancels the call.
+ * with the server's error as an [AmityException], and a file that cannot be read with ITEM_NOT_FOUND;
+ * cancelling the subscription cancels the call.
  * The call runs on OkHttp's threads, so subscribing does not block. [id] tags the call.
  */
 fun Uri.upload(
@@ -57,7 +59,12 @@ fun Uri.upload(
     val uri = this
     return Flowable.create({ emitter ->
         val contentResolver = context.contentResolver
-        val fileProperties = readFileProperties(contentResolver, uri, accessType)
+        val fileProperties = try {
+            contentResolver.openInputStream(uri)?.close()
+            readFileProperties(contentResolver, uri, accessType)
+        } catch (e: IOException) {
+            throw AmityException.create("Cannot read $uri", e, AmityError.ITEM_NOT_FOUND)
+        }
         val fileBody = ProgressRequestBody(contentResolver, uri, fileProperties, emitter)
 
         val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -331,17 +331,17 @@ internal abstract class EkoMessageDao : EkoObjectDao<EkoMessageEntity>() {
     abstract override fun deleteAll()
 
     /**
-     * Up to 20 messages created after the message, oldest first.
+     * Up to 20 messages of the message's sub-channel created after it, oldest first.
      */
-    @Query("SELECT * FROM message WHERE createdAt > (SELECT createdAt FROM message WHERE messageId = :messageId) ORDER BY createdAt ASC LIMIT 20")
+    @Query("SELECT * FROM message WHERE subChannelId = (SELECT subChannelId FROM message WHERE messageId = :messageId) AND createdAt > (SELECT createdAt FROM message WHERE messageId = :messageId) ORDER BY createdAt ASC LIMIT 20")
     abstract fun getCacheAfterMessageIdImpl(messageId: String): List<EkoMessageEntity>
 
     fun getCacheAfterMessageId(messageId: String): List<EkoMessageEntity> = getCacheAfterMessageIdImpl(messageId)
 
     /**
-     * Up to 20 messages created before the message, newest first.
+     * Up to 20 messages of the message's sub-channel created before it, newest first.
      */
-    @Query("SELECT * FROM message WHERE createdAt < (SELECT createdAt FROM message WHERE messageId = :messageId) ORDER BY createdAt DESC LIMIT 20")
+    @Query("SELECT * FROM message WHERE subChannelId = (SELECT subChannelId FROM message WHERE messageId = :messageId) AND createdAt < (SELECT createdAt FROM message WHERE messageId = :messageId) ORDER BY createdAt DESC LIMIT 20")
     abstract fun getCacheBeforeMessageIdImpl(messageId: String): List<EkoMessageEntity>
 
     fun getCacheBeforeMessageId(messageId: String): List<EkoMessageEntity> = getCacheBeforeMessageIdImpl(messageId)

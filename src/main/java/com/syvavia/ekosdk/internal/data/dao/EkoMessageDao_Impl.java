@@ -1003,8 +1003,8 @@ public final class EkoMessageDao_Impl extends EkoMessageDao {
   }
 
   /**
-   * Returns up to 20 messages created strictly after the anchor message, oldest first, taken from
-   * every channel because there is no channelId filter.
+   * Returns up to 20 messages of the anchor message's sub-channel created strictly after it, oldest
+   * first.
    */
   private List<EkoMessageEntity> _lambda$getCacheAfterMessageIdImpl$26(final String messageId,
       SQLiteConnection _connection) {
@@ -1012,10 +1012,16 @@ public final class EkoMessageDao_Impl extends EkoMessageDao {
     // the result is empty. Rows with the same createdAt as the anchor, including the anchor
     // itself, are left out. createdAt is compared as the stored text, so the order is
     // chronological only if that text format sorts chronologically.
-    final String _sql = "SELECT * FROM message WHERE createdAt > (SELECT createdAt FROM message WHERE messageId = ?) ORDER BY createdAt ASC LIMIT 20";
+    final String _sql = "SELECT * FROM message WHERE subChannelId = (SELECT subChannelId FROM message WHERE messageId = ?) AND createdAt > (SELECT createdAt FROM message WHERE messageId = ?) ORDER BY createdAt ASC LIMIT 20";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
+      if (messageId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, messageId);
+      }
+      _argIndex = 2;
       if (messageId == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -1238,19 +1244,25 @@ public final class EkoMessageDao_Impl extends EkoMessageDao {
   }
 
   /**
-   * Reads up to 20 cached messages created before the given message, newest first,
-   * mapping each row onto an EkoMessageEntity.
+   * Reads up to 20 cached messages of the given message's sub-channel created before it, newest
+   * first, mapping each row onto an EkoMessageEntity.
    */
   private List<EkoMessageEntity> _cacheBeforeMessageId(final String messageId, final SQLiteConnection _connection) {
     // If no row matches the given messageId, the subquery yields NULL and "createdAt < NULL" is
     // never true, so the result is an empty list rather than an error. The comparison is strict,
     // so messages sharing the anchor's createdAt are left out, and LIMIT 20 caps the page at
     // twenty rows, newest first.
-    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM message WHERE createdAt < (SELECT createdAt FROM message WHERE messageId = ?) ORDER BY createdAt DESC LIMIT 20");
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM message WHERE subChannelId = (SELECT subChannelId FROM message WHERE messageId = ?) AND createdAt < (SELECT createdAt FROM message WHERE messageId = ?) ORDER BY createdAt DESC LIMIT 20");
     try {
       int _argIndex = 1;
       // A null messageId is bound as SQL NULL, which makes the subquery compare against NULL and
       // return no rows.
+      if (messageId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, messageId);
+      }
+      _argIndex = 2;
       if (messageId == null) {
         _stmt.bindNull(_argIndex);
       } else {

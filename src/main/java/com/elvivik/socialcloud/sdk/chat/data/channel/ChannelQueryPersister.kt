@@ -4,6 +4,7 @@ import com.elvivik.socialcloud.sdk.chat.data.channel.membership.ChannelMembershi
 import com.elvivik.socialcloud.sdk.chat.data.channel.membership.ChannelMembershipLocalDataStore
 import com.elvivik.socialcloud.sdk.chat.data.message.preview.MessagePreviewEntityMapper
 import com.elvivik.socialcloud.sdk.chat.data.message.preview.MessagePreviewLocalDataStore
+import com.elvivik.socialcloud.sdk.chat.domain.marker.channel.ResolveChannelUnreadInfoUseCase
 import com.elvivik.socialcloud.sdk.common.QueryPersister
 import com.elvivik.socialcloud.sdk.core.data.file.FileEntityMapper
 import com.elvivik.socialcloud.sdk.core.data.file.FileLocalDataStore
@@ -16,7 +17,8 @@ import io.reactivex.rxjava3.core.Completable
 
 /**
  * Stores a channel response: files and users first, then the channels, the memberships that join
- * them, and the message previews joined with their sub-channel info.
+ * them, and the message previews joined with their sub-channel info; then the channels' unread info
+ * is queued to be resolved.
  */
 internal class ChannelQueryPersister : QueryPersister<ChannelQueryDto>() {
 
@@ -38,5 +40,6 @@ internal class ChannelQueryPersister : QueryPersister<ChannelQueryDto>() {
                 )
                 MessagePreviewLocalDataStore().saveMessagePreviews(mapper.map(previews))
             })
+            .andThen(Completable.fromAction { ResolveChannelUnreadInfoUseCase().execute(dto.channelDtoList.map { it.channelId }) })
     }
 }

@@ -152,10 +152,10 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
     }
 
     /**
-     * The internal id of a stored channel; an id of no stored channel is returned as it is.
+     * The internal id of the channel; a channel not stored yet is fetched and stored first.
      */
-    fun getInternalChannelId(channelId: String): String {
-        return ChannelLocalDataStore().getChannel(channelId)?.internalChannelId ?: channelId
+    fun getInternalChannelId(channelId: String): Single<String> {
+        return getChannel(channelId).map { it.channelInternalId }
     }
 
     fun getMessagePreviewId(channelId: String): String? {

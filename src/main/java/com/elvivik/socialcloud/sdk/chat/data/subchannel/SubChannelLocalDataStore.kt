@@ -45,8 +45,8 @@ internal class SubChannelLocalDataStore {
         return UserDatabase.get().subChannelDao().softDeleteById(subChannelId)
     }
 
-    fun getSubChannelPagingSource(channelId: String, isDeleted: Boolean): PagingSource<Int, SubChannelEntity> {
-        return UserDatabase.get().subChannelPagingDao().getSubChannelPagingSource(channelId, isDeleted)
+    fun getSubChannelPagingSource(channelId: String, excludeMainSubChannel: Boolean, isDeleted: Boolean): PagingSource<Int, SubChannelEntity> {
+        return UserDatabase.get().subChannelPagingDao().getSubChannelPagingSource(channelId, excludeMainSubChannel, isDeleted)
     }
 
     /**

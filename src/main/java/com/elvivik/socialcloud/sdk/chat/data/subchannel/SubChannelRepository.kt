@@ -128,7 +128,7 @@ internal class SubChannelRepository : AmityObjectRepository<SubChannelEntity, Am
                 isDeleted
             ),
             pagingSourceFactory = {
-                SubChannelLocalDataStore().getSubChannelPagingSource(channelId, isDeleted)
+                SubChannelLocalDataStore().getSubChannelPagingSource(channelId, excludeMainSubChannel, isDeleted)
             },
             mapper = SubChannelModelMapper()
         )

@@ -361,15 +361,14 @@ data class AmityMessage(
                 }
             }
             /**
-             * Returns null only for a null object. A missing messageId or text becomes an empty
-             * string. The metadata is kept as its JSON string, so the TEXT stays parcelable, and
-             * redactedText parses it back.
+             * Returns null only for a null object. A missing text becomes an empty string. The
+             * metadata is kept as its JSON string, so the TEXT stays parcelable, and redactedText
+             * parses it back.
              */
-            internal fun from(data: JsonObject?, piiList: List<AmityPII> = emptyList(), metadata : JsonObject? = null): TEXT? {
+            internal fun from(data: JsonObject?, messageId: String, piiList: List<AmityPII> = emptyList(), metadata : JsonObject? = null): TEXT? {
                 if (data == null){
                     return null
                 }
-                val messageId = data.get("messageId")?.asString ?: ""
                 val text = data.get("text")?.asString ?: ""
                 return TEXT(messageId, text,piiList,metadata?.toString())
             }
@@ -443,7 +442,7 @@ data class AmityMessage(
     fun getData(): Data {
         // Text messages are rebuilt from the raw data so that PII and mention metadata are attached
         if(dataType == DataType.TEXT) {
-            val text = Data.from(rawData,piiList,metadata)
+            val text = Data.from(rawData,messageId,piiList,metadata)
             return text ?: data!!
         }
         // Non-text messages depend entirely on data having been set. A null data throws a

@@ -106,7 +106,6 @@ class AmityChannelRepositoryTest {
         ChatTesting.unreadCount(true)
         try {
             val channel = ChatTesting.channelWithMessages("chat-gina", "chat-alice", listOf("chat one", "chat two"))
-            AmityChatClient.newSubChannelRepository().getSubChannel(channel.getDefaultSubChannelId()).timeout(10, TimeUnit.SECONDS).blockingFirst()
             val unread = repository.getChannel(channel.getChannelId()).filter { it.getUnreadCount() == 2 }.timeout(10, TimeUnit.SECONDS).blockingFirst()
             assertTrue(unread.isMentioned())
             assertTrue(repository.getTotalChannelUnread().filter { it.getUnreadCount() >= 2 }.timeout(10, TimeUnit.SECONDS).blockingFirst().isMentioned())

@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.chat.message.create.AmityMessageCreator
 import com.elvivik.socialcloud.sdk.api.chat.message.latest.AmityChannelLatestMessageQuery
 import com.elvivik.socialcloud.sdk.api.chat.message.query.AmityMessageQuerySortOption
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.helper.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessage
@@ -77,6 +78,23 @@ class AmityMessageRepositoryTest {
         assertEquals(subChannelId, latest.getSubChannelId())
         AmityChatClient.newChannelRepository().getChannel(channel.getChannelId())
             .filter { it.messagePreviewId == latest.getMessageId() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+
+        // After a fresh login the query follows the channel's messages as they come.
+        AmityCoreClient.logout().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        TestBackend.login("chat-alice")
+        val afterLogin = AmityChannelLatestMessageQuery.Builder(channel.getChannelId()).build().query().filter { it.text() == "chat after login" }.test()
+        send(repository.createTextMessage(subChannelId, "chat after login").build())
+        afterLogin.awaitCount(1).assertValueAt(0) { it.getSubChannelId() == subChannelId }
+    }
+
+    @Test
+    fun queryAroundMessageKeepsToItsSubChannel() {
+        val other = AmityChatClient.newSubChannelRepository().createSubChannel(channel.getChannelId(), "chat other").timeout(10, TimeUnit.SECONDS).blockingGet()
+        send(repository.createTextMessage(other.getSubChannelId(), "chat elsewhere").build())
+        send(repository.createTextMessage(subChannelId, "chat here").build())
+        val here = messages(1).single().getMessageId()
+        val around = TestPaging.items(repository.getMessages(subChannelId).aroundMessageId(here).build().query()) { page -> page.any { it.getMessageId() == here } }
+        assertEquals(listOf("chat here"), around.map { it.text() })
     }
 
     @Test
@@ -98,6 +116,9 @@ class AmityMessageRepositoryTest {
         repository.editTextMessage(messageId).text("chat fixed").build().apply().blockingAwait(10, TimeUnit.SECONDS)
         val edited = repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals("chat fixed", edited.text())
+        @Suppress("DEPRECATION")
+        (edited.getData() as AmityMessage.Data.TEXT).edit().text("chat fixed again").build().apply().blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals("chat fixed again", repository.getMessage(messageId).filter { it.text() == "chat fixed again" }.timeout(10, TimeUnit.SECONDS).blockingFirst().text())
 
         repository.softDeleteMessage(messageId).subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
         assertTrue(repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().isDeleted())
@@ -157,5 +178,11 @@ class AmityMessageRepositoryTest {
         assertEquals("d.txt", (sent[3].getData() as AmityMessage.Data.FILE).getFile()?.fileName)
         assertTrue((sent[4].getData() as AmityMessage.Data.AUDIO).getAudio() != null)
         assertTrue((sent[7].getData() as AmityMessage.Data.VIDEO).getVideo() != null)
+
+        // A file that cannot be read ends the sending with an error, and the message as failed.
+        val unreadable = repository.createImageMessage(subChannelId, Uri.fromFile(File(Files.createTempDirectory("chat").toFile(), "missing.png"))).build().send().test()
+        TestBackend.runMainLooperUntil { unreadable.await(20, TimeUnit.MILLISECONDS) }
+        unreadable.assertError { AmityError.from(it) == AmityError.ITEM_NOT_FOUND }
+        assertTrue(messages(9).any { it.state == AmityMessage.State.FAILED })
     }
 }

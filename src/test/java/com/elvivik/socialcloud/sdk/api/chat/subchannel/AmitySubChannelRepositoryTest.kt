@@ -3,8 +3,10 @@ package com.elvivik.socialcloud.sdk.api.chat.subchannel
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,10 +35,13 @@ class AmitySubChannelRepositoryTest {
         repository.editSubChannel(created.getSubChannelId(), "chat renamed").blockingAwait(10, TimeUnit.SECONDS)
         assertEquals("chat renamed", repository.getSubChannel(created.getSubChannelId()).timeout(10, TimeUnit.SECONDS).blockingFirst().getDisplayName())
 
-        val others = TestPaging.items(repository.getSubChannels(channel.getChannelId()).excludeMainSubChannel(true).build().query())
-        assertEquals(listOf(created.getSubChannelId()), others.map { it.getSubChannelId() })
+        // After a fresh login the channel is known by its id alone.
+        AmityCoreClient.logout().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        TestBackend.login("chat-alice")
         val all = TestPaging.items(repository.getSubChannels(channel.getChannelId()).build().query()) { it.size >= 2 }
         assertEquals(setOf(channel.getDefaultSubChannelId(), created.getSubChannelId()), all.map { it.getSubChannelId() }.toSet())
+        val others = TestPaging.items(repository.getSubChannels(channel.getChannelId()).excludeMainSubChannel(true).build().query())
+        assertEquals(listOf(created.getSubChannelId()), others.map { it.getSubChannelId() })
     }
 
     @Test

@@ -17,8 +17,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
- * Pages the sub-channels of one channel. Whether the main sub-channel is left out only shapes the
- * server request; the stored pages are keyed by channel and deleted state.
+ * Pages the sub-channels of one channel. The stored pages are keyed by channel, whether the main
+ * sub-channel is left out and deleted state.
  */
 internal class SubChannelMediator(
     private val channelId: String,
@@ -26,7 +26,7 @@ internal class SubChannelMediator(
     private val isDeleted: Boolean
 ) : DynamicQueryStreamMediator<SubChannelEntity, SubChannelQueryDto, AmitySubChannel>(
     119,
-    dynamicQueryStreamKeyCreator = SubChannelKeyCreator(channelId, isDeleted)
+    dynamicQueryStreamKeyCreator = SubChannelKeyCreator(channelId, excludeMainSubChannel, isDeleted)
 ) {
 
     override fun forceRefresh(): Boolean = true

@@ -17,13 +17,13 @@ internal interface SubChannelPagingDao : AmityPagingDao<SubChannelEntity> {
     @RawQuery(observedEntities = [SubChannelEntity::class, AmityPagingId::class])
     override fun queryPagingData(sqlQuery: SimpleSQLiteQuery): PagingSource<Int, SubChannelEntity>
 
-    fun getSubChannelPagingSource(channelId: String, isDeleted: Boolean): PagingSource<Int, SubChannelEntity> {
+    fun getSubChannelPagingSource(channelId: String, excludeMainSubChannel: Boolean, isDeleted: Boolean): PagingSource<Int, SubChannelEntity> {
         return queryPagingData(
             generateQueryStreamSQL(
                 tableName = "sub_channel",
                 primaryKeyColumnName = "subChannelId",
                 additionalPrimaryKeys = mapOf("channelId" to channelId),
-                dynamicQueryStreamKeyCreator = SubChannelKeyCreator(channelId, isDeleted),
+                dynamicQueryStreamKeyCreator = SubChannelKeyCreator(channelId, excludeMainSubChannel, isDeleted),
                 nonce = NONCE,
                 order = AmityPagingDao.Order.DESC,
                 sortColumn = "lastActivity"

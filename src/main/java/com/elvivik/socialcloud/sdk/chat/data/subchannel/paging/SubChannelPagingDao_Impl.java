@@ -132,11 +132,12 @@ public final class SubChannelPagingDao_Impl implements SubChannelPagingDao {
   }
 
   // The paging source for a channel is built by the interface's default body, with this DAO as its
-  // receiver. Only the channel id and the deleted flag vary between calls.
+  // receiver. Only the channel id, the leaving out of the main sub-channel and the deleted flag vary
+  // between calls.
   @Override
   public PagingSource<Integer, SubChannelEntity> getSubChannelPagingSource(final String channelId,
-      final boolean isDeleted) {
-    return SubChannelPagingDao.DefaultImpls.getSubChannelPagingSource(this, channelId, isDeleted);
+      final boolean excludeMainSubChannel, final boolean isDeleted) {
+    return SubChannelPagingDao.DefaultImpls.getSubChannelPagingSource(this, channelId, excludeMainSubChannel, isDeleted);
   }
 
   // The database does not need to provide any type converters, because the date converter this DAO
