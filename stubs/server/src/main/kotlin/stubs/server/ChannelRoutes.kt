@@ -59,6 +59,27 @@ private fun StubServer.requireUsers(userIds: List<String>) {
 private fun StubServer.membersOf(channelId: String): List<JsonObject> =
     store.all(MEMBERSHIPS).filter { it.str("channelId") == channelId }
 
+/** The topic of [kind] ("smart-channel", "smart-message-feed" or "smart-message") of each member of the channel. */
+fun StubServer.memberTopics(channelId: String, kind: String): List<String> =
+    membersOf(channelId).filter { it.str("membership") == "member" }.map { "$networkId/$kind/user/${it.str("userId")}" }
+
+/** The topics of a channel's events: its own and the smart-channel topics of everyone with a membership in it. */
+private fun StubServer.channelTopics(channel: JsonObject): List<String?> =
+    listOf(channel.str("path")) + membersOf(channel.str("channelId")!!).map { "$networkId/smart-channel/user/${it.str("userId")}" }
+
+/** Publishes a channel event on the channel's topics; returns [data]. */
+private fun StubServer.channelEvent(eventType: String, channel: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, channelTopics(channel)) }
+
+/** Publishes a sub-channel event on the sub-channel's path and the smart-message-feed topics of its channel's members; returns [data]. */
+private fun StubServer.messageFeedEvent(eventType: String, feed: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(feed.str("path")) + memberTopics(feed.str("channelPublicId")!!, "smart-message-feed")) }
+
+/** Publishes a mute event: [userIds] muted in the channel, or the channel itself, until [period] ms from now (none: lifted). */
+private fun StubServer.muteEvent(eventType: String, channel: JsonObject, userIds: List<String>?, period: Long, actor: String) =
+    publish(eventType, obj("networkId" to networkId, "channelId" to channel.str("channelId"), "userIds" to userIds, "actor" to actor,
+        "muteTimeout" to later(if (period < 0) 100L * 365 * 24 * 3600 else period / 1000)), channelTopics(channel))
+
 /** Sets a user's membership state in a channel; roles go when the user is no longer a member. */
 private fun StubServer.setChannelMembership(channelId: String, userId: String, state: String): JsonObject {
     val key = "$channelId/$userId"
@@ -177,7 +198,7 @@ fun channelRoutes(server: StubServer) = with(server) {
         if (type !in listOf("community", "live", "broadcast")) throw HttpError(400, 400000, "Unsupported channel type $type")
         val userIds = body.strings("userIds")
         userIds.forEach { existingUser(it) }
-        channelList(listOf(newChannel(type!!, body, request.userId, userIds)), request.userId)
+        newChannel(type!!, body, request.userId, userIds).let { channelEvent("channel.created", it, channelList(listOf(it), request.userId)) }
     }
     // A distinct conversation: the same users (with the creator) always get the same channel.
     route("POST", "api/v3/channels/conversation") { request ->
@@ -189,7 +210,7 @@ fun channelRoutes(server: StubServer) = with(server) {
             channel.str("type") == "conversation" && !channel.bool("isDeleted") &&
                 membersOf(channel.str("channelId")!!).filter { it.str("membership") == "member" }.map { it.str("userId") }.toSet() == members
         }.takeIf { body.get("isDistinct")?.asBoolean != false }
-        channelList(listOf(existing ?: newChannel("conversation", body, request.userId, userIds)), request.userId)
+        (existing ?: newChannel("conversation", body, request.userId, userIds)).let { channelEvent("channel.created", it, channelList(listOf(it), request.userId)) }
     }
     route("GET", "api/v3/channels/{channelId}") { request ->
         channelList(listOf(readableChannel(request.param("channelId"), request.userId)), request.userId)
@@ -228,7 +249,7 @@ fun channelRoutes(server: StubServer) = with(server) {
         val channel = existingChannel(channelId)
         requireChannelPermission(channelId, request.userId, "EDIT_CHANNEL")
         channel.merge(request.json, "displayName", "avatarFileId", "metadata", "tags")
-        channelList(listOf(channel), request.userId)
+        channelEvent("channel.updated", channel, channelList(listOf(channel), request.userId))
     }
     route("POST", "api/v3/channels/{channelId}/join") { request ->
         val channelId = request.param("channelId")
@@ -237,14 +258,14 @@ fun channelRoutes(server: StubServer) = with(server) {
             throw HttpError(403, 400304, "${request.userId} is banned from channel $channelId")
         }
         setChannelMembership(channelId, request.userId, "member")
-        channelList(listOf(channel), request.userId)
+        channelEvent("channel.joined", channel, channelList(listOf(channel), request.userId))
     }
     route("DELETE", "api/v3/channels/{channelId}/leave") { request ->
         val channelId = request.param("channelId")
         val channel = existingChannel(channelId)
         if (!isChannelMember(channelId, request.userId)) throw HttpError(400, 400000, "${request.userId} is not a member of $channelId")
         setChannelMembership(channelId, request.userId, "none")
-        channelList(listOf(channel), request.userId)
+        channelEvent("channel.left", channel, channelList(listOf(channel), request.userId))
     }
     route("PUT", "api/v3/channels/{channelId}/mute") { request ->
         val channelId = request.param("channelId")
@@ -252,6 +273,7 @@ fun channelRoutes(server: StubServer) = with(server) {
         requireChannelPermission(channelId, request.userId, "MUTE_CHANNEL")
         channel.addProperty("isMuted", (request.json.get("mutePeriod")?.asLong ?: 0) != 0L)
         channel.addProperty("updatedAt", now())
+        muteEvent("channel.setMuted", channel, null, request.json.get("mutePeriod")?.asLong ?: 0, request.userId)
         null
     }
     memberRoutes()
@@ -260,29 +282,29 @@ fun channelRoutes(server: StubServer) = with(server) {
 
 private fun StubServer.memberRoutes() {
     /** Applies [change] to each named user's membership after checking [permission]; answers with the memberships. */
-    fun change(request: Request, permission: String, userIds: List<String>, change: (channelId: String, userId: String) -> JsonObject): JsonObject {
+    fun change(request: Request, permission: String, userIds: List<String>, event: String?, change: (channelId: String, userId: String) -> JsonObject): JsonObject {
         val channelId = request.param("channelId")
         val channel = existingChannel(channelId)
         requireChannelPermission(channelId, request.userId, permission)
         requireUsers(userIds)
         val changed = userIds.map { change(channelId, it) }
         countMembers(channelId)
-        return channelList(listOf(channel), request.userId, changed)
+        return channelList(listOf(channel), request.userId, changed).also { if (event != null) channelEvent(event, channel, it) }
     }
     route("POST", "api/v3/channels/{channelId}/users") { request ->
-        change(request, "ADD_CHANNEL_USER", request.json.strings("userIds")) { channelId, userId ->
+        change(request, "ADD_CHANNEL_USER", request.json.strings("userIds"), "channel.membersAdded") { channelId, userId ->
             channelMembership(channelId, userId)?.takeIf { it.bool("isBanned") }
                 ?: setChannelMembership(channelId, userId, "member")
         }
     }
     route("DELETE", "api/v3/channels/{channelId}/users") { request ->
-        change(request, "REMOVE_CHANNEL_USER", request.queryList("userIds")) { channelId, userId ->
+        change(request, "REMOVE_CHANNEL_USER", request.queryList("userIds"), "channel.membersRemoved") { channelId, userId ->
             setChannelMembership(channelId, userId, "none")
         }
     }
     route("POST", "api/v3/channels/{channelId}/users/roles") { request ->
         val role = request.json.str("role")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, 400000, "role is required")
-        change(request, "ASSIGN_CHANNEL_USER_ROLE", request.json.strings("userIds")) { channelId, userId ->
+        change(request, "ASSIGN_CHANNEL_USER_ROLE", request.json.strings("userIds"), "channel.updated") { channelId, userId ->
             val membership = channelMembership(channelId, userId)?.takeIf { it.str("membership") == "member" }
                 ?: throw HttpError(400, 400000, "$userId is not a member of $channelId")
             membership.add("roles", json((membership.strings("roles") + role).distinct()))
@@ -291,29 +313,30 @@ private fun StubServer.memberRoutes() {
     }
     route("DELETE", "api/v3/channels/{channelId}/users/roles") { request ->
         val role = request.query("role") ?: throw HttpError(400, 400000, "role is required")
-        change(request, "ASSIGN_CHANNEL_USER_ROLE", request.queryList("userIds")) { channelId, userId ->
+        change(request, "ASSIGN_CHANNEL_USER_ROLE", request.queryList("userIds"), "channel.updated") { channelId, userId ->
             val membership = channelMembership(channelId, userId) ?: throw HttpError(400, 400000, "$userId is not in $channelId")
             membership.add("roles", json(membership.strings("roles") - role))
             membership.apply { addProperty("updatedAt", now()) }
         }
     }
     route("PUT", "api/v3/channels/{channelId}/users/ban") { request ->
-        change(request, "BAN_USER_FROM_CHANNEL", request.json.strings("userIds")) { channelId, userId ->
+        change(request, "BAN_USER_FROM_CHANNEL", request.json.strings("userIds"), "channel.banned") { channelId, userId ->
             setChannelMembership(channelId, userId, "banned")
         }
     }
     route("PUT", "api/v3/channels/{channelId}/users/unban") { request ->
-        change(request, "BAN_USER_FROM_CHANNEL", request.json.strings("userIds")) { channelId, userId ->
+        change(request, "BAN_USER_FROM_CHANNEL", request.json.strings("userIds"), "channel.unbanned") { channelId, userId ->
             channelMembership(channelId, userId)?.takeUnless { it.bool("isBanned") } ?: setChannelMembership(channelId, userId, "none")
         }
     }
     // A mute period of 0 lifts the mute.
     route("PUT", "api/v3/channels/{channelId}/users/mute") { request ->
         val muted = (request.json.get("mutePeriod")?.asLong ?: 0) != 0L
-        change(request, "MUTE_USER_INSIDE_CHANNEL", request.json.strings("userIds")) { channelId, userId ->
+        change(request, "MUTE_USER_INSIDE_CHANNEL", request.json.strings("userIds"), null) { channelId, userId ->
             val membership = channelMembership(channelId, userId) ?: setChannelMembership(channelId, userId, "none")
             membership.apply { addProperty("isMuted", muted); addProperty("updatedAt", now()) }
         }
+        muteEvent("channel.setMutedUsers", existingChannel(request.param("channelId")), request.json.strings("userIds"), request.json.get("mutePeriod")?.asLong ?: 0, request.userId)
         null
     }
     // Members by membership state, mute and roles, or matching a keyword in the display name.
@@ -350,14 +373,14 @@ private fun StubServer.messageFeedRoutes() {
         val channel = channelByAnyId(request.json.str("channelId") ?: "") ?: throw HttpError(404, 400400, "Channel not found")
         val name = request.json.str("name")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, 400000, "name is required")
         if (!isChannelMember(channel.str("channelId")!!, request.userId)) throw HttpError(403, 400300, "Only members create sub-channels")
-        messageFeedList(listOf(newMessageFeed(channel, name, request.userId)))
+        newMessageFeed(channel, name, request.userId).let { messageFeedEvent("message-feed.created", it, messageFeedList(listOf(it))) }
     }
     route("PUT", "api/v5/message-feeds/{messageFeedId}") { request ->
         val feed = existingFeed(request.param("messageFeedId"))
         val channelId = feed.str("channelPublicId")!!
         if (feed.str("creatorPublicId") != request.userId) requireChannelPermission(channelId, request.userId, "EDIT_CHANNEL")
         feed.merge(request.json, "name")
-        messageFeedList(listOf(feed))
+        messageFeedEvent("message-feed.updated", feed, messageFeedList(listOf(feed)))
     }
     // Soft deletion keeps the sub-channel marked deleted; permanent deletion removes it.
     route("DELETE", "api/v5/message-feeds/{messageFeedId}") { request ->
@@ -369,7 +392,7 @@ private fun StubServer.messageFeedRoutes() {
         feed.addProperty("isDeleted", true)
         feed.addProperty("updatedAt", now())
         if (request.query("permanent") == "true") store.remove(MESSAGE_FEEDS, feedId)
-        messageFeedList(listOf(feed))
+        messageFeedEvent("message-feed.deleted", feed, messageFeedList(listOf(feed)))
     }
     route("GET", "api/v5/message-feeds") { request ->
         val channel = channelByAnyId(request.query("channelId") ?: "") ?: throw HttpError(404, 400400, "Channel not found")

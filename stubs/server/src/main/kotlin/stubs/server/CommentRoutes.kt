@@ -64,6 +64,10 @@ fun StubServer.commentList(comments: List<JsonObject>, viewer: String, paging: J
     "paging" to paging
 )
 
+/** Publishes a comment event on the comment's path, under its post's or story's; returns [data]. */
+fun StubServer.commentEvent(eventType: String, comment: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(comment.str("path"))) }
+
 /** The author, or a moderator of the community the commented post is in, may delete a comment. */
 private fun StubServer.mayDeleteComment(comment: JsonObject, userId: String): Boolean =
     comment.str("userId") == userId ||
@@ -112,7 +116,7 @@ fun commentRoutes(server: StubServer) = with(server) {
         ))
         parent?.let { recountReplies(it.str("commentId")!!) }
         recountComments(referenceType, referenceId)
-        commentList(listOf(comment), request.userId)
+        commentEvent("comment.created", comment, commentList(listOf(comment), request.userId))
     }
 
     route("GET", "api/v3/comments/list") { request ->
@@ -155,7 +159,7 @@ fun commentRoutes(server: StubServer) = with(server) {
         comment.add("dataTypes", json(types))
         comment.addProperty("dataType", types.first())
         comment.addProperty("editedAt", now())
-        commentList(listOf(comment), request.userId)
+        commentEvent("comment.updated", comment, commentList(listOf(comment), request.userId))
     }
 
     route("DELETE", "api/v3/comments/{commentId}") { request ->
@@ -171,18 +175,19 @@ fun commentRoutes(server: StubServer) = with(server) {
         }
         comment.str("parentId")?.let { recountReplies(it) }
         recountComments(comment.str("referenceType")!!, comment.str("referenceId")!!)
+        commentEvent("comment.deleted", comment, commentList(listOf(comment.deepCopy().apply { addProperty("isDeleted", true) }), request.userId))
         obj("success" to true)
     }
 
     route("POST", "api/v3/comments/{commentId}/flag") { request ->
         val comment = existingComment(request.param("commentId"))
         setCommentFlag(comment, request.userId, flagged = true)
-        commentList(listOf(comment), request.userId)
+        commentEvent("comment.flagged", comment, commentList(listOf(comment), request.userId))
     }
     route("DELETE", "api/v3/comments/{commentId}/unflag") { request ->
         val comment = existingComment(request.param("commentId"))
         setCommentFlag(comment, request.userId, flagged = false)
-        commentList(listOf(comment), request.userId)
+        commentEvent("comment.unflagged", comment, commentList(listOf(comment), request.userId))
     }
     route("GET", "api/v3/comments/{commentId}/isflagbyme") { request ->
         obj("result" to (request.userId in flaggersOf("commentFlags", existingComment(request.param("commentId")).str("commentId")!!)))

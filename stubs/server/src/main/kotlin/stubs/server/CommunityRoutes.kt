@@ -106,6 +106,10 @@ fun StubServer.communityList(
     )
 }
 
+/** Publishes a community event on the community's path; returns [data]. */
+private fun StubServer.communityEvent(eventType: String, community: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(community.str("path"))) }
+
 /** One page of [items] by `options[limit]` and `options[token]`. */
 private fun <T> page(items: List<T>, request: Request): Pair<List<T>, JsonObject> =
     pageOf(items, request.query("options[limit]")?.toIntOrNull(), request.query("options[token]"))
@@ -173,7 +177,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         ))
         memberIds.forEach { setMembership(communityId, it, "member") }
         communityMembership(communityId, request.userId)!!.add("roles", json(listOf(COMMUNITY_MODERATOR)))
-        communityList(listOf(community), request.userId, memberIds.mapNotNull { communityMembership(communityId, it) })
+        communityEvent("community.created", community, communityList(listOf(community), request.userId, memberIds.mapNotNull { communityMembership(communityId, it) }))
     }
 
     route("GET", "api/v3/communities/{communityId}") { request ->
@@ -264,7 +268,7 @@ fun communityRoutes(server: StubServer) = with(server) {
             "needApprovalOnPostCreation", "onlyAdminCanPost", "isDiscoverable", "requiresJoinApproval")
         body.getAsJsonObject("storySettings")?.get("allowComment")?.let { community.add("allowCommentInStory", it) }
         community.addProperty("editedAt", now())
-        communityList(listOf(community), request.userId)
+        communityEvent("community.updated", community, communityList(listOf(community), request.userId))
     }
 
     route("DELETE", "api/v3/communities/{communityId}") { request ->
@@ -273,6 +277,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         requireCommunityPermission(communityId, request.userId, "DELETE_COMMUNITY")
         community.addProperty("isDeleted", true)
         community.addProperty("updatedAt", now())
+        communityEvent("community.deleted", community, communityList(listOf(community), request.userId))
         obj("success" to true)
     }
 
@@ -287,7 +292,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         }
         if (community.bool("requiresJoinApproval")) throw HttpError(403, 400300, "Community $communityId requires join approval")
         setMembership(communityId, request.userId, "member")
-        communityList(listOf(community), request.userId)
+        communityEvent("community.joined", community, communityList(listOf(community), request.userId))
     }
 
     route("DELETE", "api/v3/communities/{communityId}/leave") { request ->
@@ -295,7 +300,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         val community = existingCommunity(communityId)
         if (!isCommunityMember(communityId, request.userId)) throw HttpError(400, 400000, "${request.userId} is not a member of $communityId")
         setMembership(communityId, request.userId, "none")
-        communityList(listOf(community), request.userId)
+        communityEvent("community.left", community, communityList(listOf(community), request.userId))
     }
 
     // Join requests: joining a community that requires approval makes a pending request a moderator
@@ -322,6 +327,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         }
         if (state == "member" || !community.bool("requiresJoinApproval")) {
             setMembership(communityId, userId, "member")
+            communityEvent("community.joined", community, communityList(listOf(community), userId))
             joinRequest.addProperty("status", "approved")
             joinRequest.addProperty("respondedAt", now())
             joinRequest.addProperty("updatedAt", now())
@@ -359,7 +365,7 @@ fun communityRoutes(server: StubServer) = with(server) {
 
     fun respond(request: Request, status: String): JsonObject {
         val communityId = request.param("communityId")
-        existingCommunity(communityId)
+        val community = existingCommunity(communityId)
         requireCommunityPermission(communityId, request.userId, "ADD_COMMUNITY_USER")
         val userId = request.json.str("userId") ?: throw HttpError(400, 400000, "userId is required")
         val joinRequest = store.all(JOIN_REQUESTS).firstOrNull {
@@ -371,7 +377,9 @@ fun communityRoutes(server: StubServer) = with(server) {
         joinRequest.addProperty("responderPublicId", request.userId)
         joinRequest.addProperty("respondedAt", now())
         joinRequest.addProperty("updatedAt", now())
-        if (status == "approved") setMembership(communityId, userId, "member")
+        if (status == "approved") setMembership(communityId, userId, "member").also {
+            communityEvent("community.userAdded", community, communityList(listOf(community), request.userId, listOf(it)))
+        }
         return obj("success" to true)
     }
     route("PUT", "api/v4/communities/{communityId}/join/approve") { request -> respond(request, "approved") }
@@ -425,7 +433,7 @@ fun communityRoutes(server: StubServer) = with(server) {
             }
             setMembership(communityId, userId, "member")
         }
-        communityList(listOf(community), request.userId, changed)
+        communityEvent("community.userAdded", community, communityList(listOf(community), request.userId, changed))
     }
 
     route("DELETE", "api/v3/communities/{communityId}/users") { request ->
@@ -435,7 +443,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         val userIds = request.queryList("userIds")
         requireUsers(userIds)
         val changed = userIds.filter { isCommunityMember(communityId, it) }.map { setMembership(communityId, it, "none") }
-        communityList(listOf(community), request.userId, changed)
+        communityEvent("community.userRemoved", community, communityList(listOf(community), request.userId, changed))
     }
 
     route("POST", "api/v3/communities/{communityId}/users/roles") { request ->
@@ -452,7 +460,7 @@ fun communityRoutes(server: StubServer) = with(server) {
             membership.addProperty("updatedAt", now())
             membership
         }
-        communityList(listOf(community), request.userId, changed)
+        communityEvent("community.roleAdded", community, communityList(listOf(community), request.userId, changed))
     }
 
     route("DELETE", "api/v3/communities/{communityId}/users/roles") { request ->
@@ -467,7 +475,7 @@ fun communityRoutes(server: StubServer) = with(server) {
             membership.addProperty("updatedAt", now())
             membership
         }
-        communityList(listOf(community), request.userId, changed)
+        communityEvent("community.roleRemoved", community, communityList(listOf(community), request.userId, changed))
     }
 
     route("PUT", "api/v3/communities/{communityId}/users/ban") { request ->
@@ -477,7 +485,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         val userIds = request.json.strings("userIds")
         requireUsers(userIds)
         if (request.userId in userIds) throw HttpError(400, 400000, "A moderator cannot ban themselves")
-        communityList(listOf(community), request.userId, userIds.map { setMembership(communityId, it, "banned") })
+        communityEvent("community.userBanned", community, communityList(listOf(community), request.userId, userIds.map { setMembership(communityId, it, "banned") }))
     }
 
     route("PUT", "api/v3/communities/{communityId}/users/unban") { request ->
@@ -488,7 +496,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         requireUsers(userIds)
         val changed = userIds.filter { communityMembership(communityId, it)?.str("communityMembership") == "banned" }
             .map { setMembership(communityId, it, "none") }
-        communityList(listOf(community), request.userId, changed)
+        communityEvent("community.userUnbanned", community, communityList(listOf(community), request.userId, changed))
     }
 
     // Categories
@@ -568,6 +576,7 @@ fun communityRoutes(server: StubServer) = with(server) {
         invitation.addProperty("status", status)
         invitation.addProperty("updatedAt", now())
         if (status == "approved") setMembership(invitation.str("targetId")!!, request.userId, "member")
+            .also { community(it.str("communityId")!!)?.let { c -> communityEvent("community.joined", c, communityList(listOf(c), request.userId)) } }
         return obj("success" to true)
     }
     route("PUT", "api/v1/invitations/{invitationId}/accept") { request -> answer(request, "approved") }

@@ -38,6 +38,22 @@ private fun StubServer.countReaction(type: String, id: String, name: String, cha
     target.addProperty("updatedAt", now())
 }
 
+/** Publishes the event of a reaction [added] or removed, with its reference as that reference's events carry it. */
+private fun StubServer.reactionEvent(reaction: JsonObject, added: Boolean) {
+    val id = reaction.str("referenceId")!!
+    val userId = reaction.str("userId")!!
+    val target = store.get(REACTION_REFERENCES.getValue(reaction.str("referenceType")!!), id) ?: return
+    when (reaction.str("referenceType")) {
+        "post" -> postEvent(if (added) "post.addReaction" else "post.removeReaction", target,
+            postList(listOf(target), userId).apply { add("reactor", reaction) })
+        "comment" -> commentEvent(if (added) "comment.addReaction" else "comment.removeReaction", target,
+            commentList(listOf(target), userId).apply { add("reactor", reaction) })
+        "message" -> messageEvent(if (added) "message.reactionAdded" else "message.reactionRemoved", target,
+            messageList(listOf(target), userId).apply { add("reactions", json(listOf(reaction))) })
+        "story" -> storyEvent(if (added) "story.reactionAdded" else "story.reactionRemoved", target, userId, listOf(reaction))
+    }
+}
+
 private class Part(val name: String, val fileName: String?, val contentType: String?, val data: ByteArray)
 
 /** The parts of a multipart/form-data body. */
@@ -86,7 +102,7 @@ private fun StubServer.reactionRoutes() {
             store.put("reactions", reactionId, obj(
                 "reactionId" to reactionId, "referenceType" to type, "referenceId" to id, "reactionName" to name,
                 "userId" to request.userId, "createdAt" to now(), "updatedAt" to now()
-            ))
+            )).also { reactionEvent(it, added = true) }
         }
         obj("addedId" to reaction.str("reactionId"))
     }
@@ -96,6 +112,7 @@ private fun StubServer.reactionRoutes() {
         val reaction = request.findReaction(type, id, name) ?: throw HttpError(404, 400400, "Reaction $name not found")
         store.remove("reactions", reaction.str("reactionId")!!)
         countReaction(type, id, name!!, -1)
+        reactionEvent(reaction, added = false)
         obj("removedId" to reaction.str("reactionId"))
     }
     route("GET", "api/v3/reactions") { request ->
@@ -109,11 +126,15 @@ private fun StubServer.reactionRoutes() {
     }
     route("POST", "api/v1/live-reactions") { request ->
         val streamId = request.json.str("liveStreamId")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, 400000, "liveStreamId is required")
-        request.json.getAsJsonArray("reactions")?.forEach { reaction ->
+        val reactions = request.json.getAsJsonArray("reactions")?.map { reaction ->
             store.put("liveReactions", newId(), reaction.asJsonObject.deepCopy().apply {
                 addProperty("liveStreamId", streamId)
                 addProperty("userId", request.userId)
             })
+        } ?: emptyList()
+        // A post's live reactions go out on its live reaction topic.
+        reactions.groupBy { it.str("referencePublicId") ?: "" }.forEach { (postId, list) ->
+            publish("liveReaction.created", obj("reactions" to list), listOf(store.get("posts", postId)?.str("path")?.plus("/liveReaction")))
         }
         obj("success" to true)
     }

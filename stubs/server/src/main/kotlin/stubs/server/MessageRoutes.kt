@@ -44,6 +44,10 @@ fun StubServer.messageList(messages: List<JsonObject>, userId: String, paging: J
     )
 }
 
+/** Publishes a message event on the message's path and the smart-message topics of its channel's members; returns [data]. */
+fun StubServer.messageEvent(eventType: String, message: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(message.str("path")) + memberTopics(message.str("channelPublicId")!!, "smart-message")) }
+
 private fun StubServer.flaggersOf(messageId: String): List<String> =
     store.get("messageFlags", messageId)?.getAsJsonArray("userIds")?.map { it.asString } ?: emptyList()
 
@@ -146,6 +150,15 @@ private fun StubServer.markingPayload(feeds: List<JsonObject>, userId: String): 
     )
 }
 
+/** Publishes that [userId] marked the messages of others in [feeds] on each sub-channel's marker topic; returns [data]. */
+private fun StubServer.markedEvent(feeds: List<JsonObject>, userId: String, data: JsonObject): JsonObject = data.also {
+    feeds.forEach { feed ->
+        val contentIds = messagesOf(feed.str("messageFeedId")!!).filter { it.str("creatorPublicId") != userId }.map { it.str("messageId") }
+        publish("marker.marked-message", obj("contentIds" to contentIds, "feedId" to feed.str("messageFeedId"), "entityId" to feed.str("channelPublicId"),
+            "userId" to userId), listOf("$networkId/marker/channel/${feed.str("channelPublicId")}/message/${feed.str("messageFeedId")}"))
+    }
+}
+
 /** Users other than the creator who have read ([read]) or received the message. */
 private fun StubServer.receivers(message: JsonObject, read: Boolean): List<String> {
     val segment = message.int("channelSegment")
@@ -212,7 +225,7 @@ fun messageRoutes(server: StubServer) = with(server) {
         channel.addProperty("lastActivity", now())
         updatePreview(message)
         moveMarker(feed.str("messageFeedId")!!, request.userId, segment, segment)
-        messageList(listOf(message), request.userId)
+        messageEvent("message.created", message, messageList(listOf(message), request.userId))
     }
     route("GET", "api/v5/messages/{messageId}") { request ->
         val message = existingMessage(request.param("messageId"))
@@ -234,7 +247,7 @@ fun messageRoutes(server: StubServer) = with(server) {
         message.merge(request.json, "tags", "metadata", "mentionees")
         message.addProperty("editedAt", now())
         updatePreview(message)
-        messageList(listOf(message), request.userId)
+        messageEvent("message.updated", message, messageList(listOf(message), request.userId))
     }
     route("DELETE", "api/v5/messages/{messageId}") { request ->
         val message = existingMessage(request.param("messageId"))
@@ -245,7 +258,7 @@ fun messageRoutes(server: StubServer) = with(server) {
         message.addProperty("isDeleted", true)
         message.addProperty("updatedAt", now())
         updatePreview(message)
-        messageList(listOf(message), request.userId)
+        messageEvent("message.deleted", message, messageList(listOf(message), request.userId))
     }
     // Messages of a sub-channel, newest (lastCreated) or oldest (firstCreated) first; aroundMessageId
     // centres the first page on that message.
@@ -273,12 +286,12 @@ fun messageRoutes(server: StubServer) = with(server) {
         val message = existingMessage(request.param("messageId"))
         if (request.json.str("reason").isNullOrBlank()) throw HttpError(400, 400000, "reason is required")
         setMessageFlag(message, request.userId, true)
-        messageList(listOf(message), request.userId)
+        messageEvent("message.flagged", message, messageList(listOf(message), request.userId))
     }
     route("DELETE", "api/v5/messages/{messageId}/unflag") { request ->
         val message = existingMessage(request.param("messageId"))
         setMessageFlag(message, request.userId, false)
-        messageList(listOf(message), request.userId)
+        messageEvent("message.unflagged", message, messageList(listOf(message), request.userId))
     }
     route("GET", "api/v5/messages/{messageId}/isflagbyme") { request ->
         obj("isFlagByMe" to (request.userId in flaggersOf(existingMessage(request.param("messageId")).str("messageId")!!)))
@@ -313,7 +326,7 @@ private fun StubServer.markerRoutes() {
     fun read(request: Request, feedIds: List<String>): JsonObject {
         val feeds = feedIds.map { existingFeed(it) }
         feeds.forEach { moveMarker(it.str("messageFeedId")!!, request.userId, it.int("lastSegment"), null) }
-        return markingPayload(feeds, request.userId)
+        return markedEvent(feeds, request.userId, markingPayload(feeds, request.userId))
     }
     route("POST", "api/v1/markers/message-feeds/{messageFeedId}/start-reading") { request -> read(request, listOf(request.param("messageFeedId"))) }
     route("POST", "api/v1/markers/message-feeds/{messageFeedId}/stop-reading") { request -> read(request, listOf(request.param("messageFeedId"))) }
@@ -323,14 +336,14 @@ private fun StubServer.markerRoutes() {
     route("PUT", "api/v1/markers/message-feeds/{messageFeedId}/mark-read") { request ->
         val feed = existingFeed(request.param("messageFeedId"))
         moveMarker(feed.str("messageFeedId")!!, request.userId, minOf(request.json.int("readToSegment"), feed.int("lastSegment")), null)
-        markingPayload(listOf(feed), request.userId)
+        markedEvent(listOf(feed), request.userId, markingPayload(listOf(feed), request.userId))
     }
     route("PUT", "api/v1/markers/message-feeds/{messageFeedId}/mark-delivering") { request ->
         val feed = existingFeed(request.param("messageFeedId"))
         val message = existingMessage(request.json.str("messageId") ?: "")
         if (message.str("messageFeedId") != feed.str("messageFeedId")) throw HttpError(400, 400000, "Message is in another sub-channel")
         moveMarker(feed.str("messageFeedId")!!, request.userId, null, message.int("channelSegment"))
-        markingPayload(listOf(feed), request.userId)
+        markedEvent(listOf(feed), request.userId, markingPayload(listOf(feed), request.userId))
     }
     route("GET", "api/v1/markers/message-feeds") { request ->
         markingPayload(request.queryList("messageFeedIds").mapNotNull { store.get(MESSAGE_FEEDS, it) }, request.userId)

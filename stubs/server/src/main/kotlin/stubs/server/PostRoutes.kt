@@ -105,6 +105,10 @@ private fun fileIdsOf(post: JsonObject): List<String> {
         (data.getAsJsonObject("videoFileId")?.entrySet()?.map { it.value.asString } ?: emptyList())
 }
 
+/** Publishes a post event on the post's path, under which its user's or community's feed topics lie; returns [data]. */
+fun StubServer.postEvent(eventType: String, post: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(post.str("path"))) }
+
 /** The post as [viewer] sees it: with the reactions and flag of the viewer. */
 private fun StubServer.postOut(post: JsonObject, viewer: String): JsonObject = post.deepCopy().apply {
     add("myReactions", json(myReactions("post", post.str("postId")!!, viewer)))
@@ -288,7 +292,7 @@ fun postRoutes(server: StubServer) = with(server) {
         val post = newPost(newId(), null, targetType, targetId, request.userId, dataType, data, body)
         attach(post, body.objects("attachments"))
         placeInFeed(post, feedType)
-        postList(listOf(post), request.userId)
+        postEvent("post.created", post, postList(listOf(post), request.userId))
     }
 
     route("GET", "api/v3/posts/{postId}") { request ->
@@ -308,7 +312,7 @@ fun postRoutes(server: StubServer) = with(server) {
         post.merge(body, "metadata", "mentionees", "hashtags")
         body.get("attachments")?.takeIf { it.isJsonArray }?.let { attach(post, body.objects("attachments")) }
         post.addProperty("editedAt", now())
-        postList(listOf(post), request.userId)
+        postEvent("post.updated", post, postList(listOf(post), request.userId))
     }
 
     route("DELETE", "api/v4/posts/{postId}") { request ->
@@ -321,18 +325,19 @@ fun postRoutes(server: StubServer) = with(server) {
             family.forEach { it.addProperty("isDeleted", true); it.addProperty("updatedAt", now()) }
         }
         recountFeeds(post.str("targetType")!!, post.str("targetId")!!)
+        postEvent("post.deleted", post, postList(listOf(post), request.userId))
         obj("success" to true)
     }
 
     route("POST", "api/v3/posts/{postId}/flag") { request ->
         val post = readablePost(request.param("postId"), request.userId)
         setPostFlag(post, request.userId, flagged = true)
-        postList(listOf(post), request.userId)
+        postEvent("post.flagged", post, postList(listOf(post), request.userId))
     }
     route("DELETE", "api/v3/posts/{postId}/unflag") { request ->
         val post = readablePost(request.param("postId"), request.userId)
         setPostFlag(post, request.userId, flagged = false)
-        postList(listOf(post), request.userId)
+        postEvent("post.unflagged", post, postList(listOf(post), request.userId))
     }
     route("GET", "api/v3/posts/{postId}/isflagbyme") { request ->
         obj("result" to (request.userId in flaggersOf("postFlags", existingPost(request.param("postId")).str("postId")!!)))
@@ -347,7 +352,7 @@ fun postRoutes(server: StubServer) = with(server) {
             if (post.str("feedType") != "reviewing") bad("Post ${post.str("postId")} is not under review")
             placeInFeed(post, feedType)
             post.addProperty("updatedAt", now())
-            postList(listOf(post), request.userId)
+            postEvent("post.${action}d", post, postList(listOf(post), request.userId))
         }
     }
 

@@ -19,6 +19,7 @@ fun StubServer.ensureUser(userId: String, displayName: String?): JsonObject {
     if (displayName != null && user.str("displayName") != displayName) {
         user.addProperty("displayName", displayName)
         user.addProperty("updatedAt", now())
+        userEvent("user.updated", user, usersWithFiles(listOf(user)))
     }
     return user
 }

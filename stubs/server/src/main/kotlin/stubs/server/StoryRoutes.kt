@@ -85,6 +85,11 @@ private fun StubServer.storyList(stories: List<JsonObject>, targets: List<Pair<S
     )
 }
 
+/** Publishes a story event, with the reactors it carries, on the story's path and its own topic. */
+fun StubServer.storyEvent(eventType: String, story: JsonObject, userId: String, reactions: List<JsonObject> = emptyList()) =
+    publish(eventType, storyList(listOf(story), emptyList(), userId).apply { add("reactions", json(reactions)) },
+        listOf(story.str("path"), "$networkId/story/${story.str("storyId")}"))
+
 private fun sortedStories(stories: List<JsonObject>, request: Request): List<JsonObject> =
     if (request.query("options[orderBy]") == "desc") stories.sortedByDescending { it.instant("createdAt") } else stories
 
@@ -126,6 +131,7 @@ fun storyRoutes(server: StubServer) = with(server) {
             "isDeleted" to false, "impression" to 0, "reach" to 0,
             "expiresAt" to later(STORY_LIFETIME_SECONDS), "createdAt" to now(), "updatedAt" to now()
         ))
+        storyEvent("story.created", story, request.userId)
         storyList(listOf(story), emptyList(), request.userId)
     }
 
@@ -169,6 +175,7 @@ fun storyRoutes(server: StubServer) = with(server) {
             story.addProperty("isDeleted", true)
             story.addProperty("updatedAt", now())
         }
+        storyEvent("story.deleted", story, request.userId)
         obj("success" to true)
     }
 

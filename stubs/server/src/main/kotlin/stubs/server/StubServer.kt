@@ -11,6 +11,9 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
+import io.netty.buffer.Unpooled
+import io.netty.handler.codec.mqtt.MqttMessageBuilders
+import io.netty.handler.codec.mqtt.MqttQoS
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -98,6 +101,18 @@ class StubServer(val apiKey: String, private val httpPort: Int = 0, val mqttPort
     fun stop() {
         http?.stop(0)
         broker?.stopServer()
+    }
+
+    /**
+     * Publishes a real-time event as the back end does, `{"eventType": ..., "data": ...}`, on each of
+     * [topics] (those the SDK subscribes to), from inside the broker.
+     */
+    fun publish(eventType: String, data: JsonElement?, topics: List<String?>) {
+        val payload = obj("eventType" to eventType, "data" to data).toString().toByteArray()
+        topics.filterNotNull().distinct().forEach { topic ->
+            broker?.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+                .payload(Unpooled.wrappedBuffer(payload)).build(), "stand-in")
+        }
     }
 
     /** Issues a session token for the user on a device. */

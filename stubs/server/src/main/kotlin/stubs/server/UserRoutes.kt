@@ -14,6 +14,10 @@ fun StubServer.usersWithFiles(users: List<JsonObject>, paging: JsonObject? = nul
 fun StubServer.existingUser(userId: String): JsonObject =
     user(userId) ?: throw HttpError(404, 400400, "User $userId not found")
 
+/** Publishes a user event on the user's path; returns [data]. */
+fun StubServer.userEvent(eventType: String, user: JsonObject, data: JsonObject): JsonObject =
+    data.also { publish(eventType, it, listOf(user.str("path"))) }
+
 /** The stored avatar files of the users (collection "files", keyed by fileId). */
 private fun StubServer.filesOf(users: List<JsonObject>): List<JsonObject> = users.mapNotNull { user ->
     user.str("avatarFileId")?.let { store.get("files", it) }
@@ -52,7 +56,7 @@ fun userRoutes(server: StubServer) = with(server) {
             store.get("networkSettings", "users")?.get("isAllowUpdateDisplayName")?.asBoolean == false
         ) throw HttpError(403, 400300, "Display name updates are not allowed")
         user.merge(body, "displayName", "metadata", "avatarFileId", "avatarCustomUrl", "description")
-        usersWithFiles(listOf(user))
+        userEvent("user.updated", user, usersWithFiles(listOf(user)))
     }
 
     route("POST", "api/v3/users/{userId}/flag") { request -> setFlag(request, flagged = true) }
@@ -104,7 +108,7 @@ private fun StubServer.setFlag(request: Request, flagged: Boolean): JsonObject {
     user.addProperty("flagCount", userIds.size)
     user.add("hashFlag", hashFlagOf(userIds))
     user.addProperty("updatedAt", now())
-    return usersWithFiles(listOf(user))
+    return userEvent(if (flagged) "user.Flagged" else "user.unflagged", user, usersWithFiles(listOf(user)))
 }
 
 // Follow relations (collection "follows", keyed "from/to"): status accepted or pending (the target
@@ -145,6 +149,11 @@ private fun StubServer.followResult(follows: List<JsonObject>, userIds: Collecti
     )
 }
 
+/** Publishes a follow event on the followers topic of the followed user and the followings topic of the follower; returns [data]. */
+private fun StubServer.followEvent(eventType: String, follow: JsonObject, data: JsonObject): JsonObject = data.also {
+    publish(eventType, it, listOf("$networkId/social/user/${follow.str("to")}/followers", "$networkId/social/user/${follow.str("from")}/followings"))
+}
+
 private fun StubServer.isBlockedBetween(a: String, b: String) =
     follow(a, b)?.str("status") == "blocked" || follow(b, a)?.str("status") == "blocked"
 
@@ -164,22 +173,24 @@ private fun followRoutes(server: StubServer) = with(server) {
         if (isBlockedBetween(request.userId, userId)) throw HttpError(403, 400300, "Blocked")
         val existing = follow(request.userId, userId)?.str("status")
         val status = existing ?: if (target.get("isPrivate")?.asBoolean == true) "pending" else "accepted"
-        followResult(listOf(setFollow(request.userId, userId, status)), emptyList())
+        setFollow(request.userId, userId, status).let { followEvent(if (status == "pending") "follow.requested" else "follow.created", it, followResult(listOf(it), emptyList())) }
     }
     route("DELETE", "api/v4/me/following/{userId}") { request ->
         val userId = request.param("userId")
+        val event = if (follow(request.userId, userId)?.str("status") == "pending") "follow.requestCanceled" else "follow.unfollowed"
         if (follow(request.userId, userId)?.str("status") !in listOf("accepted", "pending")) throw HttpError(404, 400400, "Not following $userId")
-        followResult(listOf(setFollow(request.userId, userId, "none")), emptyList())
+        setFollow(request.userId, userId, "none").let { followEvent(event, it, followResult(listOf(it), emptyList())) }
     }
     route("POST", "api/v4/me/followers/{userId}") { request ->
         val userId = request.param("userId")
         if (follow(userId, request.userId)?.str("status") != "pending") throw HttpError(404, 400400, "No follow request from $userId")
-        followResult(listOf(setFollow(userId, request.userId, "accepted")), emptyList())
+        setFollow(userId, request.userId, "accepted").let { followEvent("follow.accepted", it, followResult(listOf(it), emptyList())) }
     }
     route("DELETE", "api/v4/me/followers/{userId}") { request ->
         val userId = request.param("userId")
+        val event = if (follow(userId, request.userId)?.str("status") == "pending") "follow.requestDeclined" else "follow.followerDeleted"
         if (follow(userId, request.userId)?.str("status") !in listOf("accepted", "pending")) throw HttpError(404, 400400, "$userId does not follow you")
-        followResult(listOf(setFollow(userId, request.userId, "none")), emptyList())
+        setFollow(userId, request.userId, "none").let { followEvent(event, it, followResult(listOf(it), emptyList())) }
     }
 
     // Lists: "all" is accepted and pending; another user's lists hold accepted relations only.
