@@ -63,13 +63,14 @@ private fun StubServer.membersOf(channelId: String): List<JsonObject> =
 fun StubServer.memberTopics(channelId: String, kind: String): List<String> =
     membersOf(channelId).filter { it.str("membership") == "member" }.map { "$networkId/$kind/user/${it.str("userId")}" }
 
-/** The topics of a channel's events: its own and the smart-channel topics of everyone with a membership in it. */
-private fun StubServer.channelTopics(channel: JsonObject): List<String?> =
-    listOf(channel.str("path")) + membersOf(channel.str("channelId")!!).map { "$networkId/smart-channel/user/${it.str("userId")}" }
+/** The topics of a channel's events: its own, and the smart-channel topics of its members and of the users whose memberships [data] carries. */
+private fun StubServer.channelTopics(channel: JsonObject, data: JsonObject = JsonObject()): List<String?> =
+    listOf(channel.str("path")) + memberTopics(channel.str("channelId")!!, "smart-channel") +
+        (data.getAsJsonArray("channelUsers") ?: JsonArray()).map { "$networkId/smart-channel/user/${it.asJsonObject.str("userId")}" }
 
 /** Publishes a channel event on the channel's topics; returns [data]. */
 private fun StubServer.channelEvent(eventType: String, channel: JsonObject, data: JsonObject): JsonObject =
-    data.also { publish(eventType, it, channelTopics(channel)) }
+    data.also { publish(eventType, it, channelTopics(channel, it)) }
 
 /** Publishes a sub-channel event on the sub-channel's path and the smart-message-feed topics of its channel's members; returns [data]. */
 private fun StubServer.messageFeedEvent(eventType: String, feed: JsonObject, data: JsonObject): JsonObject =

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk.infra.mqtt
 
 import com.elvivik.socialcloud.sdk.TestBackend
+import com.elvivik.socialcloud.sdk.TestPaging
 import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.core.events.AmityTopicSubscription
@@ -15,6 +16,7 @@ import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenc
 import com.elvivik.socialcloud.sdk.model.social.comment.AmityComment
 import com.elvivik.socialcloud.sdk.model.social.post.AmityPost
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.datatypes.MqttQos
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient
@@ -25,45 +27,42 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ensureUser
-import stubs.server.newId
 import stubs.server.now
 import stubs.server.obj
-import stubs.server.setFollow
 import stubs.server.str
-import stubs.server.user
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
- * The tests play the back end: they publish events to the broker on the topics the SDK subscribed,
- * and watch the SDK's observables change.
+ * Another user (bob) changes things through the stand-in back end's HTTP routes under his own session;
+ * the back end publishes the events on the topics the SDK subscribed, and the current user's
+ * observables change without a new query.
  */
 @RunWith(RobolectricTestRunner::class)
 class MqttEventsTest {
 
     private val server get() = TestBackend.server
-    private val network get() = server.networkId
+    private lateinit var bobToken: String
 
     @Before
     fun login() {
         TestBackend.login(ME)
-        server.ensureUser("events-bob", "events bob")
+        bobToken = bob("POST", "api/v5/sessions", obj("userId" to BOB, "deviceId" to "events-bob-device", "displayName" to "events bob"),
+            "x-api-key" to TestBackend.API_KEY).str("accessToken")!!
     }
 
     @Test
     fun userEventOnUserTopicUntilUnsubscribed() {
         val users = AmityCoreClient.newUserRepository()
-        val bob = users.getUser("events-bob").timeout(10, TimeUnit.SECONDS).blockingFirst()
+        val bob = users.getUser(BOB).timeout(10, TimeUnit.SECONDS).blockingFirst()
         val subscription = AmityTopicSubscription(AmityTopic.USER(bob, AmityUserEvents.USER))
         subscribe(subscription)
-        val topic = "$network/user/events-bob"
-        publishUntil(topic, "user.updated", userList("events bob renamed"), users.getUser("events-bob")) {
+        changed(users.getUser(BOB), { bob("PUT", "api/v3/users", obj("userId" to BOB, "displayName" to "events bob renamed")) }) {
             it.getDisplayName() == "events bob renamed"
         }
-
-        assertStopped(subscription, topic, "user.updated", userList("events bob ignored"), users.getUser("events-bob")) {
-            it.getDisplayName() != "events bob ignored"
-        }
+        assertStopped(subscription, { bob("PUT", "api/v3/users", obj("userId" to BOB, "displayName" to "events bob ignored")) },
+            users.getUser(BOB)) { it.getDisplayName() != "events bob ignored" }
     }
 
     @Test
@@ -75,11 +74,8 @@ class MqttEventsTest {
     fun followEventOnMyFollowersTopic() {
         val subscription = AmityTopicSubscription(AmityTopic.FOLLOW(AmityFollowEvents.MY_FOLLOWERS))
         subscribe(subscription)
-        val follow = server.setFollow("events-bob", ME, "accepted")
-        val counts = obj("userId" to ME, "followerCount" to 1, "followingCount" to 0, "pendingCount" to 0, "createdAt" to now(), "updatedAt" to now())
-        val data = obj("follows" to listOf(follow), "followCounts" to listOf(counts), "users" to listOf(server.user("events-bob")))
-        val info = publishUntil("$network/social/user/$ME/followers", "follow.created", data,
-            AmityCoreClient.newUserRepository().relationship().getMyFollowInfo()) { it.getFollowerCount() == 1 }
+        val info = changed(AmityCoreClient.newUserRepository().relationship().getMyFollowInfo(),
+            { bob("POST", "api/v4/me/following/$ME") }) { it.getFollowerCount() == 1 }
         assertEquals(ME, info.getUserId())
         subscription.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
     }
@@ -87,106 +83,101 @@ class MqttEventsTest {
     @Test
     fun chatEventsOnChannelAndSubChannelTopicsUntilUnsubscribed() {
         val channels = AmityChatClient.newChannelRepository()
-        val channel = channels.createChannel("events channel").community().build().create().timeout(10, TimeUnit.SECONDS).blockingGet()
-        val channelId = channel.getChannelId()
-        val subscription = channel.subscription()
+        val channelId = first(bob("POST", "api/v3/channels", obj("type" to "community", "displayName" to "events channel")), "channels", "channelId")
+        // Joined and left: not a member, with the membership the SDK shows a channel by.
+        channels.joinChannel(channelId).ignoreElement().andThen(channels.leaveChannel(channelId)).blockingAwait(10, TimeUnit.SECONDS)
+        val subscription = channels.getChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingFirst().subscription()
         subscribe(subscription)
-        val topic = "$network/channel/$channelId"
-        publishUntil(topic, "channel.updated", changed("channels", channelId, "displayName", "events renamed"),
-            channels.getChannel(channelId)) { it.getDisplayName() == "events renamed" }
-
-        val subChannels = AmityChatClient.newSubChannelRepository()
-        val subChannelId = subChannels.createSubChannel(channelId, "events feed").timeout(10, TimeUnit.SECONDS).blockingGet().getSubChannelId()
-        val subChannel = subChannels.getSubChannel(subChannelId).timeout(10, TimeUnit.SECONDS).blockingFirst()
-        subscribe(subChannel.subscription())
-        val feedPath = server.store.get("messageFeeds", subChannelId)!!.str("path")!!
-        publishUntil(feedPath, "message-feed.updated", changed("messageFeeds", subChannelId, "name", "events feed renamed"),
-            subChannels.getSubChannel(subChannelId)) { it.getDisplayName() == "events feed renamed" }
-        subChannel.subscription().unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
-
-        val messages = AmityChatClient.newMessageRepository()
-        assertTrue(messages.createTextMessage(subChannelId, "events message").build().send().blockingAwait(10, TimeUnit.SECONDS))
-        val sent = server.store.all("messages").single { it.str("messageFeedId") == subChannelId }
-        val messageId = sent.str("messageId")!!
-        subscribe(messages.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().subscription())
-        val edited = sent.deepCopy().apply { add("data", obj("text" to "events message edited")) }
-        publishUntil(sent.str("path")!!, "message.updated", obj("messages" to listOf(edited)), messages.getMessage(messageId)) {
-            (it.getData() as? AmityMessage.Data.TEXT)?.getText() == "events message edited"
+        changed(channels.getChannel(channelId), { bob("PUT", "api/v3/channels/$channelId", obj("displayName" to "events renamed")) }) {
+            it.getDisplayName() == "events renamed"
         }
 
-        assertStopped(subscription, topic, "channel.updated", changed("channels", channelId, "displayName", "events ignored"),
+        val subChannels = AmityChatClient.newSubChannelRepository()
+        val subChannelId = first(bob("POST", "api/v5/message-feeds", obj("channelId" to channelId, "name" to "events feed")), "messageFeeds", "messageFeedId")
+        val subChannel = subChannels.getSubChannel(subChannelId).timeout(10, TimeUnit.SECONDS).blockingFirst()
+        subscribe(subChannel.subscription())
+        changed(subChannels.getSubChannel(subChannelId), { bob("PUT", "api/v5/message-feeds/$subChannelId", obj("name" to "events feed renamed")) }) {
+            it.getDisplayName() == "events feed renamed"
+        }
+        subChannel.subscription().unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
+        assertStopped(subscription, { bob("PUT", "api/v3/channels/$channelId", obj("displayName" to "events ignored")) },
             channels.getChannel(channelId)) { it.getDisplayName() != "events ignored" }
+
+        // A member's message query lists a message sent while it is open (the first one came with its load).
+        send(subChannelId, "events first message")
+        channels.joinChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingGet()
+        val messages = AmityChatClient.newMessageRepository()
+        var sentId: String? = null
+        TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 20) { items ->
+            if (sentId == null && items.any { text(it) == "events first message" }) sentId = send(subChannelId, "events message")
+            items.any { text(it) == "events message" }
+        }
+        changed(messages.getMessage(sentId!!), { bob("PUT", "api/v5/messages/$sentId", obj("data" to obj("text" to "events message edited"))) }) {
+            text(it) == "events message edited"
+        }
     }
 
     @Test
     fun postEventsOnPostTopicsUntilUnsubscribed() {
         val posts = AmitySocialClient.newPostRepository()
-        val post = posts.createPost().targetMe().text("events post").build().post().timeout(10, TimeUnit.SECONDS).blockingGet()
-        val postId = post.getPostId()
-        val path = server.store.get("posts", postId)!!.str("path")!!
-        val subscription = post.subscription(AmityPostEvents.POST)
-        subscribe(subscription)
-        publishUntil(path, "post.updated", postText(postId, "events edited"), posts.getPost(postId)) { text(it) == "events edited" }
-
-        // The reactor of a reaction event is stored: here the current user, reacting on another device.
-        val reactor = obj("reactionId" to newId(), "reactionName" to "like", "userId" to ME, "referenceId" to postId,
-            "referenceType" to "post", "createdAt" to now(), "updatedAt" to now())
-        val reacted = server.store.get("posts", postId)!!.deepCopy().apply { add("reactions", obj("like" to 1)); addProperty("reactionsCount", 1) }
-        publishUntil(path, "post.addReaction", obj("posts" to listOf(reacted), "reactor" to reactor), posts.getPost(postId)) {
-            it.getMyReactions() == listOf("like") && it.getReactionCount() == 1
+        val bobPostId = first(bob("POST", "api/v4/posts", obj("targetType" to "user", "targetId" to BOB, "data" to obj("text" to "events bob post"))), "posts", "postId")
+        subscribe(posts.getPost(bobPostId).timeout(10, TimeUnit.SECONDS).blockingFirst().subscription(AmityPostEvents.POST))
+        changed(posts.getPost(bobPostId), { bob("PUT", "api/v4/posts/$bobPostId", obj("data" to obj("text" to "events edited"))) }) {
+            (it.getData() as? AmityPost.Data.TEXT)?.text == "events edited"
         }
 
-        val comments = AmitySocialClient.newCommentRepository()
-        val commentId = comments.createComment().post(postId).with().text("events comment").build().send()
-            .timeout(10, TimeUnit.SECONDS).blockingGet().getCommentId()
+        val post = posts.createPost().targetMe().text("events post").build().post().timeout(10, TimeUnit.SECONDS).blockingGet()
+        val postId = post.getPostId()
+        val subscription = post.subscription(AmityPostEvents.POST)
+        subscribe(subscription)
+        changed(posts.getPost(postId), { bob("POST", "api/v3/reactions", obj("referenceType" to "post", "referenceId" to postId, "reactionName" to "like")) }) {
+            it.getReactionCount() == 1 && it.getMyReactions().isEmpty()
+        }
+
         val postComments = post.subscription(AmityPostEvents.COMMENTS)
         subscribe(postComments)
-        val comment = server.store.get("comments", commentId)!!.deepCopy().apply { add("data", obj("text" to "events comment edited")) }
-        publishUntil(comment.str("path")!!, "comment.updated", obj("comments" to listOf(comment)), comments.getComment(commentId)) {
+        val commentId = first(bob("POST", "api/v3/comments", obj("referenceType" to "post", "referenceId" to postId, "data" to obj("text" to "events comment"))), "comments", "commentId")
+        changed(AmitySocialClient.newCommentRepository().getComment(commentId), { bob("PUT", "api/v3/comments/$commentId", obj("data" to obj("text" to "events comment edited"))) }) {
             (it.getData() as? AmityComment.Data.TEXT)?.getText() == "events comment edited"
         }
         postComments.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
 
         val liveReactions = post.subscription(AmityPostEvents.LIVE_REACTION)
         subscribe(liveReactions)
-        val reaction = obj("referencePublicId" to postId, "referenceType" to "post", "reactionName" to "like", "userId" to "events-bob", "occurredAt" to now())
-        val received = publishUntil("$path/liveReaction", "liveReaction.created", obj("reactions" to listOf(reaction)),
-            AmityCoreClient.newLiveReactionRepository().getReactions(postId, AmityLiveReactionReferenceType.POST)) { true }
-        assertEquals(listOf("like"), received.map { it.getReactionName() })
+        val received = AmityCoreClient.newLiveReactionRepository().getReactions(postId, AmityLiveReactionReferenceType.POST).test()
+        bob("POST", "api/v1/live-reactions", obj("liveStreamId" to "events-stream", "reactions" to listOf(
+            obj("referenceType" to "post", "referencePublicId" to postId, "reactionName" to "like", "occurredAt" to now()))))
+        assertEquals(listOf("like"), received.awaitCount(1).values().flatten().map { it.getReactionName() })
         liveReactions.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
 
-        assertStopped(subscription, path, "post.updated", postText(postId, "events ignored"), posts.getPost(postId)) { text(it) != "events ignored" }
+        assertStopped(subscription, { bob("DELETE", "api/v3/reactions", obj("referenceType" to "post", "referenceId" to postId, "reactionName" to "like")) },
+            posts.getPost(postId)) { it.getReactionCount() == 1 }
     }
 
     @Test
     fun communityEventOnCommunityTopic() {
         val communities = AmitySocialClient.newCommunityRepository()
-        val community = communities.createCommunity("events community").build().create().timeout(10, TimeUnit.SECONDS).blockingGet()
-        val communityId = community.getCommunityId()
-        val subscription = community.subscription(AmityCommunityEvents.COMMUNITY)
+        val communityId = first(bob("POST", "api/v3/communities", obj("displayName" to "events community")), "communities", "communityId")
+        val subscription = communities.getCommunity(communityId).timeout(10, TimeUnit.SECONDS).blockingFirst().subscription(AmityCommunityEvents.COMMUNITY)
         subscribe(subscription)
-        publishUntil("$network/community/$communityId", "community.updated",
-            changed("communities", communityId, "displayName", "events community renamed"),
-            communities.getCommunity(communityId)) { it.getDisplayName() == "events community renamed" }
+        changed(communities.getCommunity(communityId), { bob("PUT", "api/v3/communities/$communityId", obj("displayName" to "events community renamed")) }) {
+            it.getDisplayName() == "events community renamed"
+        }
         subscription.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
     }
 
-    /** Publishes one event as the back end does: `{"eventType": ..., "data": ...}` on [topic]. */
-    private fun publish(topic: String, eventType: String, data: JsonObject) {
-        publisher.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE)
-            .payload(obj("eventType" to eventType, "data" to data).toString().toByteArray()).send()
-    }
-
     /**
-     * Publishes the event every second (the SDK subscribes its topics asynchronously) until
-     * [observable] emits a value that [seen] accepts, and returns that value.
+     * Makes [change] once [observable] has shown its first value, and returns the first later value
+     * that [seen] accepts: the change shows without a new query.
      */
-    private fun <T : Any> publishUntil(topic: String, eventType: String, data: JsonObject, observable: Flowable<T>, seen: (T) -> Boolean): T =
-        Flowable.interval(0, 1, TimeUnit.SECONDS)
-            .doOnNext { publish(topic, eventType, data) }
-            .ignoreElements().toFlowable<T>()
-            .mergeWith(observable.filter(seen))
-            .firstOrError().timeout(20, TimeUnit.SECONDS).blockingGet()
+    private fun <T : Any> changed(observable: Flowable<T>, change: () -> Unit, seen: (T) -> Boolean): T {
+        val values = observable.test().awaitCount(1)
+        change()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (values.values().none(seen) && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        values.cancel()
+        return values.values().first(seen)
+    }
 
     /** Subscribes through the public API, retrying until the SDK's MQTT connection is up. */
     private fun subscribe(subscription: AmityTopicSubscription) {
@@ -195,17 +186,14 @@ class MqttEventsTest {
     }
 
     /**
-     * Unsubscribes, publishes an event on [topic], and checks that [observable] never shows it: not
-     * by the time a later event on a topic still subscribed was handled, nor shortly after (the SDK
-     * stores events in the background).
+     * Unsubscribes, makes [change], and checks that [observable] never shows it: not by the time a
+     * later event on a topic still subscribed was handled, nor shortly after (the SDK stores events in
+     * the background).
      */
-    private fun <T : Any> assertStopped(
-        subscription: AmityTopicSubscription, topic: String, eventType: String, data: JsonObject,
-        observable: Flowable<T>, unchanged: (T) -> Boolean
-    ) {
+    private fun <T : Any> assertStopped(subscription: AmityTopicSubscription, change: () -> Unit, observable: Flowable<T>, unchanged: (T) -> Boolean) {
         assertTrue(subscription.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS))
         val values = observable.test().awaitCount(1)
-        publish(topic, eventType, data)
+        change()
         barrier()
         values.await(2, TimeUnit.SECONDS)
         assertTrue(values.values().isNotEmpty() && values.values().all(unchanged))
@@ -213,31 +201,42 @@ class MqttEventsTest {
     }
 
     /**
-     * A user-sync marker event on the current user's marker topic (subscribed at login); returns
-     * once the SDK shows its new unread count, so every event published before it was handled.
+     * A user-sync marker event published by hand on the current user's marker topic (subscribed at
+     * login), every second until the SDK shows its new unread count, so every event published before
+     * it was handled.
      */
     private fun barrier(): Int {
         val count = ++barrierCount
         val marker = obj("userId" to ME, "unreadCount" to count, "isMentioned" to false, "lastSyncAt" to now())
-        publishUntil("$network/marker/user/$ME", "marker.user-sync", obj("userMarkers" to listOf(marker)),
-            AmityChatClient.newChannelRepository().getTotalChannelUnread()) { it.getUnreadCount() == count }
-        return count
+        val payload = obj("eventType" to "marker.user-sync", "data" to obj("userMarkers" to listOf(marker))).toString().toByteArray()
+        return Flowable.interval(0, 1, TimeUnit.SECONDS)
+            .doOnNext { publisher.publishWith().topic("${server.networkId}/marker/user/$ME").qos(MqttQos.AT_LEAST_ONCE).payload(payload).send() }
+            .ignoreElements().toFlowable<Int>()
+            .mergeWith(AmityChatClient.newChannelRepository().getTotalChannelUnread().map { it.getUnreadCount() }.filter { it == count })
+            .firstOrError().timeout(20, TimeUnit.SECONDS).blockingGet()
     }
 
-    /** The payload `{collection: [the stored object with one field changed]}`; the store keeps its own copy. */
-    private fun changed(collection: String, id: String, field: String, value: String): JsonObject =
-        obj(collection to listOf(server.store.get(collection, id)!!.deepCopy().apply { addProperty(field, value) }))
+    /** Bob sends a text message to the sub-channel; returns its id. */
+    private fun send(subChannelId: String, text: String): String =
+        first(bob("POST", "api/v5/messages", obj("messageFeedId" to subChannelId, "dataType" to "text", "data" to obj("text" to text))), "messages", "messageId")
 
-    private fun postText(postId: String, text: String): JsonObject =
-        obj("posts" to listOf(server.store.get("posts", postId)!!.deepCopy().apply { add("data", obj("text" to text)) }))
+    private fun text(message: AmityMessage): String? = (message.getData() as? AmityMessage.Data.TEXT)?.getText()
 
-    private fun text(post: AmityPost): String? = (post.getData() as? AmityPost.Data.TEXT)?.text
+    private fun first(answer: JsonObject, list: String, field: String): String = answer.getAsJsonArray(list)[0].asJsonObject.str(field)!!
 
-    private fun userList(displayName: String): JsonObject =
-        obj("users" to listOf(server.user("events-bob")!!.deepCopy().apply { addProperty("displayName", displayName) }))
+    /** Bob's request to the stand-in's HTTP routes under his own session; returns its answer. */
+    private fun bob(method: String, path: String, body: JsonObject? = null, header: Pair<String, String> = "Authorization" to "Bearer $bobToken"): JsonObject {
+        val connection = URL(server.httpUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty(header.first, header.second)
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (body != null) connection.apply { doOutput = true }.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.use { String(it.readBytes()) }).asJsonObject
+    }
 
     companion object {
         private const val ME = "events-alice"
+        private const val BOB = "events-bob"
         private var barrierCount = 0
 
         private val publisher: Mqtt3BlockingClient by lazy {
