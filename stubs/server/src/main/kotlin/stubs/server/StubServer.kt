@@ -1,7 +1,7 @@
 // Stand-in for the SDK's back end (the project's own code, not the maker's server): an in-memory HTTP
 // server that answers the REST paths of the SDK's Api interfaces from a store that keeps what clients
 // create, checks the API key and the session tokens it issues, and starts an MQTT broker (moquette) for
-// the SDK's real-time client.
+// the SDK's real-time client, on which the routes that write publish their events.
 package stubs.server
 
 import com.google.gson.JsonElement
