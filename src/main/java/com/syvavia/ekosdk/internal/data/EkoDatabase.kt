@@ -46,6 +46,7 @@ internal abstract class EkoDatabase : RoomDatabase() {
                 synchronized(this) {
                     if (instance == null) {
                         instance = Room.databaseBuilder(context.applicationContext, EkoDatabase::class.java, NAME)
+                            .allowMainThreadQueries()
                             .build()
                     }
                 }

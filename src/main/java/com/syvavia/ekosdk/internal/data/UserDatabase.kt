@@ -224,6 +224,7 @@ internal abstract class UserDatabase : RoomDatabase() {
                 synchronized(this) {
                     if (instance == null) {
                         instance = Room.databaseBuilder(context.applicationContext, UserDatabase::class.java, NAME)
+                            .allowMainThreadQueries()
                             .build()
                     }
                 }

@@ -7,12 +7,14 @@ import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ensureUser
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +53,34 @@ class AmityCoreClientTest {
         AmityCoreClient.login("core-banned").build().submit().test()
             .awaitDone(30, TimeUnit.SECONDS)
             .assertError { it is AmityException && it.code == AmityError.USER_IS_GLOBAL_BANNED.code }
+        assertEquals("", AmityCoreClient.getUserId())
+    }
+
+    @Test
+    fun logoutEndsTheSession() {
+        TestBackend.login("core-leaver")
+        AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
+        assertEquals(SessionState.NotLoggedIn, AmityCoreClient.getCurrentSessionState())
+        assertEquals("", AmityCoreClient.getUserId())
+        assertEquals(AmityError.UNAUTHORIZED_ERROR, TestBackend.errorOf {
+            AmityCoreClient.newUserRepository().getUser("core-leaver").timeout(10, TimeUnit.SECONDS).blockingFirst()
+        })
+    }
+
+    @Test
+    fun visitorLogoutAndUserSwitchRaiseNoUnhandledError() {
+        val errors = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            TestBackend.setup()
+            AmityCoreClient.loginAsVisitor().build().submit().blockingAwait(30, TimeUnit.SECONDS)
+            Thread.sleep(2000)
+            AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
+            TestBackend.login("core-switcher")
+            Thread.sleep(2000)
+            assertEquals(emptyList<Throwable>(), errors.toList())
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }

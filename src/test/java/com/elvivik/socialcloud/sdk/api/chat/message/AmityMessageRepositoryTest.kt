@@ -14,7 +14,6 @@ import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessageAttachment
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
 import com.google.gson.JsonObject
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,7 +98,7 @@ class AmityMessageRepositoryTest {
         val edited = repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals("chat fixed", edited.text())
 
-        repository.softDeleteMessage(messageId).subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        repository.softDeleteMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
         assertTrue(repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().isDeleted())
     }
 
@@ -131,7 +130,7 @@ class AmityMessageRepositoryTest {
         val failed = TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query()).single()
         assertEquals(AmityMessage.State.FAILED, failed.state)
 
-        repository.deleteFailedMessages().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        repository.deleteFailedMessages().blockingAwait(10, TimeUnit.SECONDS)
         // The failed message no longer shows in its sub-channel.
         assertTrue(runCatching { TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query(), timeoutSeconds = 3) }.isFailure)
     }

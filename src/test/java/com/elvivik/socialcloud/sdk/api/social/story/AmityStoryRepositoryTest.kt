@@ -14,7 +14,6 @@ import com.elvivik.socialcloud.sdk.model.social.story.AmityStory
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStoryTarget
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -60,10 +59,6 @@ class AmityStoryRepositoryTest {
     private fun createImageStory(targetId: String = communityId) =
         created(stories.createImageStory(AmityStory.TargetType.COMMUNITY, targetId, file("social.png")))
 
-    /** Calls the SDK off the main thread, as a host app does for calls that read the database at once. */
-    private fun inBackground(call: () -> Completable) =
-        Completable.defer(call).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingAwait()
-
     private fun active(): List<AmityStory> =
         TestPaging.items(stories.getActiveStories(AmityStory.TargetType.COMMUNITY, communityId)) { list -> list.isNotEmpty() && list.all { it.getSyncState() == AmityStory.State.SYNCED } }
 
@@ -94,11 +89,11 @@ class AmityStoryRepositoryTest {
             .filter { it.size == 2 }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertTrue(byTargets[0].getCreatedAt()!!.millis <= byTargets[1].getCreatedAt()!!.millis)
 
-        inBackground { stories.softDeleteStory(byTargets[0].getStoryId()) }
-        inBackground { stories.hardDeleteStory(byTargets[1].getStoryId()) }
+        stories.softDeleteStory(byTargets[0].getStoryId()).blockingAwait(10, TimeUnit.SECONDS)
+        stories.hardDeleteStory(byTargets[1].getStoryId()).blockingAwait(10, TimeUnit.SECONDS)
         assertTrue(TestBackend.server.store.get("stories", byTargets[0].getStoryId())!!.get("isDeleted").asBoolean)
         assertEquals(null, TestBackend.server.store.get("stories", byTargets[1].getStoryId()))
-        assertEquals(AmityError.ITEM_NOT_FOUND, errorOf { inBackground { stories.hardDeleteStory(byTargets[1].getStoryId()) } })
+        assertEquals(AmityError.ITEM_NOT_FOUND, errorOf { stories.hardDeleteStory(byTargets[1].getStoryId()).blockingAwait(10, TimeUnit.SECONDS) })
     }
 
     @Test
@@ -119,12 +114,8 @@ class AmityStoryRepositoryTest {
         val unseen = TestPaging.items(stories.getGlobalStoryTargets(AmityGlobalStoryTargetsQueryOption.UNSEEN)) { list -> list.any { it.getTargetId() == communityId } }
         assertTrue(unseen.isNotEmpty())
 
-        inBackground {
-            Completable.fromAction {
-                story.analytics().markAsSeen()
-                story.analytics().markLinkAsClicked()
-            }
-        }
+        story.analytics().markAsSeen()
+        story.analytics().markLinkAsClicked()
         val seenHere = stories.getStoryTarget(AmityStory.TargetType.COMMUNITY, communityId)
             .filter { it.getHighestSeen() != null }.timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(story.getExpiresAt(), seenHere.getHighestSeen())
@@ -141,7 +132,7 @@ class AmityStoryRepositoryTest {
     fun storyCommentsAndReactions() {
         createImageStory()
         val story = active().single()
-        inBackground { AmityCoreClient.newReactionRepository().addReaction(AmityReactionReferenceType.STORY, story.getStoryId(), "like") }
+        AmityCoreClient.newReactionRepository().addReaction(AmityReactionReferenceType.STORY, story.getStoryId(), "like").blockingAwait(10, TimeUnit.SECONDS)
         val comments = AmitySocialClient.newCommentRepository()
         comments.createComment().story(story.getStoryId()).with().text("social comment").build().send().timeout(10, TimeUnit.SECONDS).blockingGet()
 
