@@ -45,7 +45,7 @@ fun sessionRoutes(server: StubServer) = with(server) {
     }
     route("POST", "api/v5/sessions/visitor", open = true) { request ->
         checkApiKey(request)
-        register(request, "visitor-" + (request.json.str("deviceId") ?: newId()), request.json.str("displayName"), visitor = true)
+        register(request, request.json.str("deviceId") ?: newId(), request.json.str("displayName"), visitor = true)
     }
     route("GET", "api/v3/sessions") { request ->
         checkApiKey(request)

@@ -170,6 +170,13 @@ internal class AmityMqttClient constructor(
                             account = newAccount,
                             mqttClient = this,
                         )
+                        // A session ended while this client connected (a logout right after login):
+                        // it is dropped again, and does not subscribe for the account gone.
+                        val state = sessionStateEventBus.getCurrentEvent()
+                        if (state == SessionState.NotLoggedIn || state is SessionState.Terminated) {
+                            obsoleteClient(authClient).onErrorComplete().subscribe()
+                            return@doOnComplete
+                        }
                         // activeClient must be set before the listeners and auto-subscriptions are
                         // added. subscribe reads it through getCurrentClient, and the event
                         // subscription compares against its clientId.

@@ -17,7 +17,8 @@ import java.util.UUID;
 
 /**
  * The account of this device. Activating an account makes it the only row, so the current
- * account is the one row the table holds; its deviceId is kept from one activation to the next.
+ * account is the one row the table holds; its deviceId is kept from one activation to the next
+ * until a logout drops the account.
  */
 @Dao
 public abstract class EkoAccountDao {
@@ -49,8 +50,8 @@ public abstract class EkoAccountDao {
   @Query("DELETE from account where userId != :userId")
   abstract void deleteAllExcept(String userId);
 
-  @Query("UPDATE account set refreshToken = null, accessToken = null, issuedAt = null, expiresAt = null, aboutToExpireAt = null where userId = :userId")
-  abstract void clearTokens(String userId);
+  @Query("DELETE from account")
+  abstract void deleteAll();
 
   /**
    * Makes the user's account the current one, creating it when the user has none yet. A new
@@ -88,11 +89,13 @@ public abstract class EkoAccountDao {
   }
 
   /**
-   * Drops the session tokens of the user's account; the account and its deviceId stay.
+   * Drops the account with its session tokens, so no user is current until the next activation. The
+   * table holds only the current account (activation drops the others), a visitor's too, whose id
+   * callers do not know; so the whole table is cleared.
    */
   @Transaction
   public void logoutAccount(String userId) {
-    clearTokens(userId);
+    deleteAll();
   }
 
   private String currentDeviceIdOrNew() {

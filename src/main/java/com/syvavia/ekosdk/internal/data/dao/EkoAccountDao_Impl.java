@@ -304,18 +304,11 @@ public final class EkoAccountDao_Impl extends EkoAccountDao {
   }
 
   @Override
-  void clearTokens(final String userId) {
-    final String _sql = "UPDATE account set refreshToken = null, accessToken = null, issuedAt = null, expiresAt = null, aboutToExpireAt = null where userId = ?";
+  void deleteAll() {
+    final String _sql = "DELETE from account";
     DBUtil.performBlocking(__db, false, true, (SQLiteConnection _connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        int _argIndex = 1;
-        if (userId == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, userId);
-        }
-        _argIndex++;
         _stmt.step();
         return null;
       } finally {

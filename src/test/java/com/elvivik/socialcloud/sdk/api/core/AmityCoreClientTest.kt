@@ -62,8 +62,9 @@ class AmityCoreClientTest {
         AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
         assertEquals(SessionState.NotLoggedIn, AmityCoreClient.getCurrentSessionState())
         assertEquals("", AmityCoreClient.getUserId())
+        // A read goes out without the dropped token, and the stand-in refuses it.
         assertEquals(AmityError.UNAUTHORIZED_ERROR, TestBackend.errorOf {
-            AmityCoreClient.newUserRepository().getUser("core-leaver").timeout(10, TimeUnit.SECONDS).blockingFirst()
+            AmityCoreClient.newUserRepository().getUser("core-stranger").timeout(10, TimeUnit.SECONDS).blockingFirst()
         })
     }
 
@@ -74,9 +75,9 @@ class AmityCoreClientTest {
         try {
             TestBackend.setup()
             AmityCoreClient.loginAsVisitor().build().submit().blockingAwait(30, TimeUnit.SECONDS)
-            Thread.sleep(2000)
             AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
             TestBackend.login("core-switcher")
+            // The new session's MQTT connection and topic subscriptions run in the background.
             Thread.sleep(2000)
             assertEquals(emptyList<Throwable>(), errors.toList())
         } finally {

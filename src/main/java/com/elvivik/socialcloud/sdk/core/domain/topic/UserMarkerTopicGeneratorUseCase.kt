@@ -1,14 +1,11 @@
 package com.elvivik.socialcloud.sdk.core.domain.topic
 
-import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
-import com.elvivik.socialcloud.sdk.core.domain.user.UserObserveUseCase
 import io.reactivex.rxjava3.core.Single
 
 internal class UserMarkerTopicGeneratorUseCase : TopicGenerationUseCase() {
 
     fun execute(): Single<String> {
-        return UserObserveUseCase().execute(AmityCoreClient.getUserId())
-            .firstOrError()
+        return currentUser()
             .map {
                 // For path "n1/user/u1" this gives myId "u1", network "n1", and topic
                 // "n1/marker/user/u1". A path with no "/" yields the whole path for both values.
