@@ -74,10 +74,11 @@ class AmityCoreClientTest {
         RxJavaPlugins.setErrorHandler { errors.add(it) }
         try {
             TestBackend.setup()
+            // Each session's MQTT connection and topic subscriptions run in the background.
             AmityCoreClient.loginAsVisitor().build().submit().blockingAwait(30, TimeUnit.SECONDS)
+            Thread.sleep(1000)
             AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
             TestBackend.login("core-switcher")
-            // The new session's MQTT connection and topic subscriptions run in the background.
             Thread.sleep(2000)
             assertEquals(emptyList<Throwable>(), errors.toList())
         } finally {

@@ -22,7 +22,7 @@ internal abstract class AdDao : EkoObjectDao<AdEntity>() {
     fun getById(adId: String) = getByIdImpl(adId)
 
     /**
-     * Blocking lookup that returns null on a miss; Room rejects it on the main thread by default.
+     * Blocking lookup that returns null on a miss.
      */
     @Query("SELECT * from ad where ad.adId = :adId LIMIT 1")
     abstract fun getByIdNowImpl(adId: String): AdEntity?
