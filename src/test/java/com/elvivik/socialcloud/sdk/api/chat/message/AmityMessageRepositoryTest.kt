@@ -15,7 +15,6 @@ import com.elvivik.socialcloud.sdk.model.chat.message.AmityMessageAttachment
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.flag.AmityContentFlagReason
 import com.google.gson.JsonObject
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,7 +122,7 @@ class AmityMessageRepositoryTest {
         (edited.getData() as AmityMessage.Data.TEXT).edit().text("chat fixed again").build().apply().blockingAwait(10, TimeUnit.SECONDS)
         assertEquals("chat fixed again", repository.getMessage(messageId).filter { it.text() == "chat fixed again" }.timeout(10, TimeUnit.SECONDS).blockingFirst().text())
 
-        repository.softDeleteMessage(messageId).subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        repository.softDeleteMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
         assertTrue(repository.getMessage(messageId).timeout(10, TimeUnit.SECONDS).blockingFirst().isDeleted())
     }
 
@@ -155,7 +154,7 @@ class AmityMessageRepositoryTest {
         val failed = TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query()).single()
         assertEquals(AmityMessage.State.FAILED, failed.state)
 
-        repository.deleteFailedMessages().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        repository.deleteFailedMessages().blockingAwait(10, TimeUnit.SECONDS)
         // The failed message no longer shows in its sub-channel.
         assertTrue(runCatching { TestPaging.items(repository.getMessages("chat-no-sub-channel").build().query(), timeoutSeconds = 3) }.isFailure)
     }
