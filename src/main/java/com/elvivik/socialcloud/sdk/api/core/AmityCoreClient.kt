@@ -180,7 +180,9 @@ object AmityCoreClient {
     @JvmStatic
     fun logout(): Completable {
         val sessionRepository = SessionRepository()
-        return sessionRepository.logout()
+        // The server revokes the session's token first; a failed revoke does not stop the logout.
+        return sessionRepository.revokeAccessToken().ignoreElement().onErrorComplete()
+            .andThen(sessionRepository.logout())
             .andThen(sessionRepository.clearData())
     }
 

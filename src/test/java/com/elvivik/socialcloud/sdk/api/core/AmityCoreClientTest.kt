@@ -7,8 +7,10 @@ import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
 import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.core.user.AmityUserType
+import com.syvavia.ekosdk.internal.data.EkoDatabase
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +61,9 @@ class AmityCoreClientTest {
     @Test
     fun logoutEndsTheSession() {
         TestBackend.login("core-leaver")
+        val token = EkoDatabase.get().accountDao().currentAccountNow!!.accessToken
         AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
+        assertFalse(TestBackend.server.sessions.containsKey(token))
         assertEquals(SessionState.NotLoggedIn, AmityCoreClient.getCurrentSessionState())
         assertEquals("", AmityCoreClient.getUserId())
         // A read goes out without the dropped token, and the stand-in refuses it.
