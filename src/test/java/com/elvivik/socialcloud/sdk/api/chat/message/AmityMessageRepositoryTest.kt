@@ -79,7 +79,7 @@ class AmityMessageRepositoryTest {
             .filter { it.messagePreviewId == latest.getMessageId() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         // After a fresh login the query follows the channel's messages as they come.
-        AmityCoreClient.logout().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         TestBackend.login("chat-alice")
         val afterLogin = AmityChannelLatestMessageQuery.Builder(channel.getChannelId()).build().query().filter { it.text() == "chat after login" }.test()
         send(repository.createTextMessage(subChannelId, "chat after login").build())

@@ -6,7 +6,6 @@ import com.elvivik.socialcloud.sdk.api.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.model.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.model.core.error.AmityError
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +35,7 @@ class AmitySubChannelRepositoryTest {
         assertEquals("chat renamed", repository.getSubChannel(created.getSubChannelId()).timeout(10, TimeUnit.SECONDS).blockingFirst().getDisplayName())
 
         // After a fresh login the channel is known by its id alone.
-        AmityCoreClient.logout().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS)
+        AmityCoreClient.logout().blockingAwait(10, TimeUnit.SECONDS)
         TestBackend.login("chat-alice")
         val all = TestPaging.items(repository.getSubChannels(channel.getChannelId()).build().query()) { it.size >= 2 }
         assertEquals(setOf(channel.getDefaultSubChannelId(), created.getSubChannelId()), all.map { it.getSubChannelId() }.toSet())
