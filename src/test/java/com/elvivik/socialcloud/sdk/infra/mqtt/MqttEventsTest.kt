@@ -103,13 +103,14 @@ class MqttEventsTest {
         assertStopped(subscription, { bob("PUT", "api/v3/channels/$channelId", obj("displayName" to "events ignored")) },
             channels.getChannel(channelId)) { it.getDisplayName() != "events ignored" }
 
-        // A member's message query lists a message sent while it is open (the first one came with its load).
+        // A member's message query lists a message sent while it is open (the first one came with its load;
+        // Room's paging source watches its tables a moment after its first query, so Bob waits for that).
         send(subChannelId, "events first message")
         channels.joinChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingGet()
         val messages = AmityChatClient.newMessageRepository()
         var sentId: String? = null
         TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 20) { items ->
-            if (sentId == null && items.any { text(it) == "events first message" }) sentId = send(subChannelId, "events message")
+            if (sentId == null && items.any { text(it) == "events first message" }) sentId = Thread.sleep(500).let { send(subChannelId, "events message") }
             items.any { text(it) == "events message" }
         }
         changed(messages.getMessage(sentId!!), { bob("PUT", "api/v5/messages/$sentId", obj("data" to obj("text" to "events message edited"))) }) {
@@ -144,7 +145,9 @@ class MqttEventsTest {
 
         val liveReactions = post.subscription(AmityPostEvents.LIVE_REACTION)
         subscribe(liveReactions)
+        // The reaction stream joins the SDK's hot event bus on an io thread, a moment after it is subscribed.
         val received = AmityCoreClient.newLiveReactionRepository().getReactions(postId, AmityLiveReactionReferenceType.POST).test()
+        Thread.sleep(500)
         bob("POST", "api/v1/live-reactions", obj("liveStreamId" to "events-stream", "reactions" to listOf(
             obj("referenceType" to "post", "referencePublicId" to postId, "reactionName" to "like", "occurredAt" to now()))))
         assertEquals(listOf("like"), received.awaitCount(1).values().flatten().map { it.getReactionName() })
