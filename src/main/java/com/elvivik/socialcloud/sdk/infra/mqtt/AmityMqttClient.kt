@@ -50,9 +50,11 @@ internal class AmityMqttClient constructor(
     private val connectRelay: PublishProcessor<EkoAccount> = PublishProcessor.create()
 
     init {
-        // Connect requests run one at a time in arrival order. A failed disconnect of the previous
-        // client is ignored, so the new account still gets connected.
+        // Connect requests run one at a time in arrival order (those made while one runs wait in a
+        // buffer). A failed disconnect of the previous client is ignored, so the new account still
+        // gets connected.
         connectRelay
+            .onBackpressureBuffer()
             .concatMapCompletable {  newAccount ->
                 activeClient
                     ?.let {

@@ -83,6 +83,7 @@ class AmityCoreClientTest {
             Thread.sleep(1000)
             AmityCoreClient.logout().blockingAwait(30, TimeUnit.SECONDS)
             TestBackend.login("core-switcher")
+            TestBackend.login("core-switcher-2")
             Thread.sleep(2000)
             assertEquals(emptyList<Throwable>(), errors.toList())
         } finally {

@@ -39,7 +39,8 @@ internal class AnalyticsService {
                         .sendAnalyticsEvents(priority)
                         .onErrorComplete()
                 }
-                .subscribeOn(Schedulers.io())
+                // Subscribed at once, on the calling thread: a request made before an io thread
+                // got to subscribing would be lost, and its events left unsent until the next one.
                 .subscribe()
         }
     }
