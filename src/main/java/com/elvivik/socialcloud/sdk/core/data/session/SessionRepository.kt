@@ -239,7 +239,7 @@ class SessionRepository : EkoObjectRepository() {
                         UserUpdateOption(displayName)
                     ).ignoreElement()
                 }.subscribeOn(Schedulers.io())
-                .doOnError { } // ignore error
+                .onErrorComplete() // ignore error
                 .subscribe()
         }
     }
