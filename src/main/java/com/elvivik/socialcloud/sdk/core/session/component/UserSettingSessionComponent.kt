@@ -50,27 +50,21 @@ internal class UserSettingSessionComponent(
         // not retained.
         NetworkSettingsRepository().getChatSettings()
             .subscribeOn(Schedulers.io())
-            .doOnError {
-
-            }
+            .onErrorComplete()
             .subscribe()
     }
 
     private fun fetchSocialSettings() {
         NetworkSettingsRepository().getSocialSettings()
             .subscribeOn(Schedulers.io())
-            .doOnError {
-
-            }
+            .onErrorComplete()
             .subscribe()
     }
 
     private fun fetchUserSettings() {
         NetworkSettingsRepository().getUserSettings()
             .subscribeOn(Schedulers.io())
-            .doOnError {
-
-            }
+            .onErrorComplete()
             .subscribe()
     }
 
