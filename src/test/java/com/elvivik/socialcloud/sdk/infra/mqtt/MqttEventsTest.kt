@@ -104,13 +104,13 @@ class MqttEventsTest {
             channels.getChannel(channelId)) { it.getDisplayName() != "events ignored" }
 
         // A member's message query lists a message sent while it is open (the first one came with its load;
-        // Room's paging source watches its tables a moment after its first query, so Bob waits for that).
+        // Room's paging source starts watching its tables on its own coroutine, which a busy machine can hold up, so Bob waits).
         send(subChannelId, "events first message")
         channels.joinChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingGet()
         val messages = AmityChatClient.newMessageRepository()
         var sentId: String? = null
         TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 20) { items ->
-            if (sentId == null && items.any { text(it) == "events first message" }) sentId = Thread.sleep(500).let { send(subChannelId, "events message") }
+            if (sentId == null && items.any { text(it) == "events first message" }) sentId = Thread.sleep(2000).let { send(subChannelId, "events message") }
             items.any { text(it) == "events message" }
         }
         changed(messages.getMessage(sentId!!), { bob("PUT", "api/v5/messages/$sentId", obj("data" to obj("text" to "events message edited"))) }) {
