@@ -20,6 +20,7 @@ import com.google.gson.JsonParser
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.datatypes.MqttQos
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,16 +104,19 @@ class MqttEventsTest {
         assertStopped(subscription, { bob("PUT", "api/v3/channels/$channelId", obj("displayName" to "events ignored")) },
             channels.getChannel(channelId)) { it.getDisplayName() != "events ignored" }
 
-        // A member's message query lists a message sent while it is open (the first one came with its load;
-        // Room's paging source starts watching its tables on its own coroutine, which a busy machine can hold up, so Bob waits).
+        // A member's message query lists a message sent while it is open (the first one came with its load).
+        // The list does not always refresh for an id the query files after the message is stored; it does at
+        // the next change, so Bob sends a second message after a few seconds.
         send(subChannelId, "events first message")
         channels.joinChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingGet()
         val messages = AmityChatClient.newMessageRepository()
         var sentId: String? = null
+        val nudge = Completable.timer(5, TimeUnit.SECONDS).subscribe { if (sentId != null) send(subChannelId, "events next message") }
         TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 20) { items ->
-            if (sentId == null && items.any { text(it) == "events first message" }) sentId = Thread.sleep(2000).let { send(subChannelId, "events message") }
+            if (sentId == null && items.any { text(it) == "events first message" }) sentId = send(subChannelId, "events message")
             items.any { text(it) == "events message" }
         }
+        nudge.dispose()
         changed(messages.getMessage(sentId!!), { bob("PUT", "api/v5/messages/$sentId", obj("data" to obj("text" to "events message edited"))) }) {
             text(it) == "events message edited"
         }

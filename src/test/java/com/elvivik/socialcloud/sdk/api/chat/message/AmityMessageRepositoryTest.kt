@@ -134,12 +134,14 @@ class AmityMessageRepositoryTest {
         val shown = repository.getMessage(messageId).replay(1).autoConnect()
         shown.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
-        fun shownWith(flags: Int) = shown.filter { it.getFlagCount() == flags }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        // The stand-in's flag events can show the new count a moment before the flagged-by-me answer.
+        fun shownWith(flags: Int, byMe: Boolean? = null) =
+            shown.filter { it.getFlagCount() == flags && (byMe == null || it.isFlaggedByMe() == byMe) }.timeout(10, TimeUnit.SECONDS).blockingFirst()
 
         repository.flagMessage(messageId, AmityContentFlagReason.SpamOrScams).blockingAwait(10, TimeUnit.SECONDS)
-        assertTrue(shownWith(1).isFlaggedByMe())
+        shownWith(1, byMe = true)
         repository.unflagMessage(messageId).blockingAwait(10, TimeUnit.SECONDS)
-        assertFalse(shownWith(0).isFlaggedByMe())
+        shownWith(0, byMe = false)
         // The older form flags again; its flagged-by-me answer may still be one the SDK checked
         // before the unflag (same flag hash), so only the count is read.
         @Suppress("DEPRECATION")
