@@ -280,7 +280,7 @@ internal class EkoPushContractImpl : EkoPushContract {
         return Completable.fromAction {
             EkoDatabase.get().fcmTokenDao()
                 .insert(EkoFcmToken(token = fcmToken))
-        }.subscribeOn(Schedulers.io())
+        }
     }
 
     override fun hasRegisteredConfig(): Flowable<Boolean> {

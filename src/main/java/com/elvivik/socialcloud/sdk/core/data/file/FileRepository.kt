@@ -61,11 +61,10 @@ internal class FileRepository {
 
     /**
      * The stored file when there is one; otherwise it is fetched from the server and stored
-     * first. The store is read on the io scheduler.
+     * first.
      */
     fun getRawFile(fileId: String): Single<AmityRawFile> {
         return FileLocalDataStore().getRawFile(fileId)
-            .subscribeOn(Schedulers.io())
             .flatMap { files ->
                 files.firstOrNull()?.let { Single.just(it) } ?: fetchFile(fileId)
             }

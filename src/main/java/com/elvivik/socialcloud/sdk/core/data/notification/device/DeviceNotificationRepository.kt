@@ -6,7 +6,6 @@ import com.syvavia.ekosdk.internal.api.http.request.UnregisterDeviceForPushNotif
 import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.data.model.EkoPushConfig
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Push registration of this device. The push service watches the stored push configs and
@@ -29,7 +28,7 @@ class DeviceNotificationRepository {
                     state = EkoPushConfig.State.REGISTERED
                 )
             )
-        }.subscribeOn(Schedulers.io())
+        }
     }
 
     /**
