@@ -28,6 +28,9 @@ abstract class PageKeyedRxRemoteMediator<ENTITY, TOKEN : AmityQueryToken>(
 
     private val hash: Int = compositeKey.hashCode()
 
+    /** Called after [insertPagingIds] has stored an id. */
+    var onPagingIdFiled: () -> Unit = {}
+
     abstract fun fetchFirstPage(pageSize: Int): Single<TOKEN>
 
     abstract fun fetchByToken(token: String): Single<TOKEN>
@@ -121,6 +124,7 @@ abstract class PageKeyedRxRemoteMediator<ENTITY, TOKEN : AmityQueryToken>(
     fun insertPagingIds(id: String) {
         dao.insertPagingIdsIfNeeded(AmityPagingId(id, hash, nonce, LOCAL_POSITION))
             .blockingAwait()
+        onPagingIdFiled()
     }
 
     /**

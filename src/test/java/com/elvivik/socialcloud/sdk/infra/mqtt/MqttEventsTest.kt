@@ -20,7 +20,6 @@ import com.google.gson.JsonParser
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.datatypes.MqttQos
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,19 +103,25 @@ class MqttEventsTest {
         assertStopped(subscription, { bob("PUT", "api/v3/channels/$channelId", obj("displayName" to "events ignored")) },
             channels.getChannel(channelId)) { it.getDisplayName() != "events ignored" }
 
-        // A member's message query lists a message sent while it is open (the first one came with its load).
-        // The list does not always refresh for an id the query files after the message is stored; it does at
-        // the next change, so Bob sends a second message after a few seconds.
+        // A member's message query lists each message Bob sends while it is open, one at a time, within a few
+        // seconds and with no other change (the first one came with its load).
         send(subChannelId, "events first message")
         channels.joinChannel(channelId).timeout(10, TimeUnit.SECONDS).blockingGet()
         val messages = AmityChatClient.newMessageRepository()
+        val sent = mutableListOf("events first message")
         var sentId: String? = null
-        val nudge = Completable.timer(5, TimeUnit.SECONDS).subscribe { if (sentId != null) send(subChannelId, "events next message") }
-        TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 20) { items ->
-            if (sentId == null && items.any { text(it) == "events first message" }) sentId = send(subChannelId, "events message")
-            items.any { text(it) == "events message" }
+        var sentAt: Long? = null
+        TestPaging.items(messages.getMessages(subChannelId).build().query(), timeoutSeconds = 5L * MESSAGES + 10) { items ->
+            val shown = sent.all { s -> items.any { text(it) == s } }
+            assertTrue("${sent.last()} not shown within 5 s", shown || System.nanoTime() - (sentAt ?: System.nanoTime()) < 5_000_000_000L)
+            val done = shown && sent.size > MESSAGES
+            if (shown && !done) {
+                sent += "events message ${sent.size}"
+                sentId = send(subChannelId, sent.last())
+                sentAt = System.nanoTime()
+            }
+            done
         }
-        nudge.dispose()
         changed(messages.getMessage(sentId!!), { bob("PUT", "api/v5/messages/$sentId", obj("data" to obj("text" to "events message edited"))) }) {
             text(it) == "events message edited"
         }
@@ -244,6 +249,7 @@ class MqttEventsTest {
     companion object {
         private const val ME = "events-alice"
         private const val BOB = "events-bob"
+        private const val MESSAGES = 8
         private var barrierCount = 0
 
         private val publisher: Mqtt3BlockingClient by lazy {
