@@ -61,7 +61,7 @@ interface AmityQueryTokenDao {
                 if (exists) {
                     Completable.complete()
                 } else {
-                    insertPagingIds(listOf(pagingId))
+                    insertPagingIdsIgnoreStrategy(listOf(pagingId))
                 }
             }
     }
