@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Executors
 
+private val attachUsersExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Follow relationships of the current user with other users. Holds no state; every call makes a
  * new repository.
@@ -126,7 +128,7 @@ class AmityRelationShip {
      * thread.
      */
     private fun attachUsers(page: PagingData<AmityFollowRelationship>): PagingData<AmityFollowRelationship> {
-        return page.map(Executors.newSingleThreadExecutor()) { attachUsers(it) }
+        return page.map(attachUsersExecutor) { attachUsers(it) }
     }
 
     private fun attachUsers(relationship: AmityFollowRelationship): AmityFollowRelationship {
