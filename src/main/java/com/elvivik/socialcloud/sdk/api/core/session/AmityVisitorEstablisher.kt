@@ -15,10 +15,11 @@ class AmityVisitorEstablisher private constructor(
     private val authSignature: String?,
     private val authSignatureExpiresAt: DateTime?
 ) {
+    private var authToken: String? = null
 
     /**
-     * User id and auth token are passed as null and the legacy flag as false; only the display
-     * name, signature and expiry vary. ignoreElement drops the login result, leaving completion or
+     * User id is passed as null and the legacy flag as false; only the display name, auth token,
+     * signature and expiry vary. ignoreElement drops the login result, leaving completion or
      * error.
      */
     fun submit(): Completable {
@@ -27,7 +28,7 @@ class AmityVisitorEstablisher private constructor(
             sessionLifeCycleEventBus,
             null,
             displayName,
-            null,
+            authToken,
             authSignature,
             authSignatureExpiresAt,
             false
@@ -71,7 +72,7 @@ class AmityVisitorEstablisher private constructor(
             return AmityVisitorEstablisher(
                 appEventBus, sessionLifeCycleEventBus,
                 displayName, authSignature, authSignatureExpiresAt
-            )
+            ).also { it.authToken = authToken }
         }
     }
 }
