@@ -15,11 +15,9 @@ internal class MessageDeliveredUsersPersister : QueryPersister<MessageDeliveredU
     override fun persist(dto: MessageDeliveredUsersQueryDto): Completable {
         // Each step inside run is chained with andThen, so a later step starts only after the
         // previous one completes. An error stops the chain and skips the rest.
-        return dto.users?.let {
-            UserListPersister().persist(it)
-        } ?: run {
-            // Starting from complete() gives every real step the same andThen form.
-            Completable.complete()
+        return run {
+            // Users are persisted first when present; otherwise the chain starts from complete().
+            (dto.users?.let { UserListPersister().persist(it) } ?: Completable.complete())
                 .andThen(
                     MessageMarkerLocalDataStore().saveMessageMarkers(
                         MessageMarkerEntityMapper().map(dto.messageMarkers)
