@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Completable
 internal class MessageReadUsersPersister : QueryPersister<MessageReadUsersQueryDto>() {
     override fun persist(dto: MessageReadUsersQueryDto): Completable {
         // Each step inside run is chained with andThen, so an error in one step skips the rest.
-        return dto.users?.let {
-            UserListPersister().persist(it)
-        } ?: run {
-            Completable.complete()
+        return run {
+            (dto.users?.let {
+                UserListPersister().persist(it)
+            } ?: Completable.complete())
                 .andThen(
                     MessageMarkerLocalDataStore().saveMessageMarkers(
                         MessageMarkerEntityMapper().map(dto.messageMarkers)
