@@ -21,10 +21,13 @@ internal class GetChannelPagingDataUseCase {
         return ChannelRepository()
             .getChannelPagingData(types, filter, includingTags, excludingTags, isDeleted)
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
                 page.map(executor) {
                     ChannelComposerUseCase().execute(it)
                 }
             }
+    }
+
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
     }
 }
