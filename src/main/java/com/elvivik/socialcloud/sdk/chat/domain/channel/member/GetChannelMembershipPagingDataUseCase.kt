@@ -13,6 +13,10 @@ import java.util.concurrent.Executors
 
 internal class GetChannelMembershipPagingDataUseCase {
 
+    private companion object {
+        private val composerExecutor = Executors.newCachedThreadPool()
+    }
+
     @OptIn(ExperimentalPagingApi::class)
     fun execute(
         channelId: String,
@@ -31,8 +35,7 @@ internal class GetChannelMembershipPagingDataUseCase {
                 isDeleted
             )
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
-                page.map(executor) {
+                page.map(composerExecutor) {
                     ChannelMemberComposerUseCase().execute(it)
                 }
             }
