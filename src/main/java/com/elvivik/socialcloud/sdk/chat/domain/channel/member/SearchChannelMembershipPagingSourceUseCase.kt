@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
 
 internal class SearchChannelMembershipPagingSourceUseCase {
 
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * MUTED is searched as a MEMBER membership that is muted. Only a filter asking for muted
      * members alone narrows by the muted flag; any other mix leaves it open.
@@ -40,7 +44,6 @@ internal class SearchChannelMembershipPagingSourceUseCase {
                 isDeleted
             )
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
                 page.map(executor) {
                     ChannelMemberComposerUseCase().execute(it)
                 }
