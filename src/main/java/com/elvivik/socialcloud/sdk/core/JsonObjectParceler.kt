@@ -21,6 +21,8 @@ object JsonObjectParceler : Parceler<JsonObject?> {
     override fun JsonObject?.write(parcel: Parcel, flags: Int) {
         if (this != null) {
             parcel.writeString(this.toString())
+        } else {
+            parcel.writeString(null)
         }
     }
 }
