@@ -12,6 +12,7 @@ import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -36,16 +37,17 @@ class LiveReactionSyncEngine(
         .flatMapCompletable { syncLiveReactions().onErrorComplete() }
         .subscribeOn(Schedulers.io())
     private val disposable: CompositeDisposable = CompositeDisposable()
+    private var networkDisposable: Disposable? = null
     private var isSyncing: Boolean = false
     @Volatile
     private var isInitialized = false
 
     private fun syncLiveReactions(): Completable {
         // While a send is in flight, later ticks do nothing, so only one request runs at a time.
-        if (buffer.isEmpty() || !isActive || isSyncing) return Completable.complete()
+        if (synchronized(buffer) { buffer.isEmpty() } || !isActive || isSyncing) return Completable.complete()
         isSyncing = true
         // Only one stream is sent per tick; others wait for later ticks.
-        val liveStreamId = buffer.keys.firstOrNull { buffer[it]?.isNotEmpty() ?: false }
+        val liveStreamId = synchronized(buffer) { buffer.keys.firstOrNull { buffer[it]?.isNotEmpty() ?: false } }
         if (liveStreamId != null) {
             val reactions = getReactionsToSync(liveStreamId)
             if (reactions.isNotEmpty()) {
@@ -121,7 +123,7 @@ class LiveReactionSyncEngine(
         }.subscribeOn(Schedulers.io())
             .subscribe()
             .let {
-                disposable.add(it)
+                networkDisposable = it
             }
     }
 
@@ -151,7 +153,7 @@ class LiveReactionSyncEngine(
 
     override fun destroy() {
         stopReactionsSync()
-        clearBuffer("")
+        synchronized(buffer) { buffer.clear() }
     }
 
     override fun handleTokenExpire() {
