@@ -64,9 +64,9 @@ class MarkReadEngine(
         // starting succeeds.
         return Single.just(subChannelId)
             .flatMapCompletable {
-                isReadingMap[subChannelId] = true
+                synchronized(isReadingMap) { isReadingMap[subChannelId] = true }
                 StartSubChannelReadingUseCase().execute(subChannelId).doOnError {
-                    isReadingMap[subChannelId] = false
+                    synchronized(isReadingMap) { isReadingMap[subChannelId] = false }
                 }
             }
             .andThen(SubscribeToSubChannelMarkerTopicUseCase().execute(subChannelId, channelId))
@@ -85,14 +85,14 @@ class MarkReadEngine(
     fun stopReading(subChannelId: String, channelId: String? = null): Completable {
         // Cleared at call time, not on subscription, so the timer stops reading this subchannel
         // even if the request fails.
-        isReadingMap[subChannelId] = false
+        synchronized(isReadingMap) { isReadingMap[subChannelId] = false }
         return StopSubChannelReadingUseCase().execute(subChannelId)
             .andThen(UnsubscribeToSubChannelMarkerTopicUseCase().execute(subChannelId, channelId))
     }
 
     private fun getReadingSubChannelId(): List<String> {
         // Stopped subchannels stay as false entries until destroy clears the map.
-        return isReadingMap.filter { it.value }.keys.toList()
+        return synchronized(isReadingMap) { isReadingMap.filter { it.value }.keys.toList() }
     }
 
     private fun resumeReading() = readSubChannels()
@@ -129,7 +129,7 @@ class MarkReadEngine(
         isReadyToRead = false
         stopTimer()
         // Unlike token expiry, destroy also forgets which subchannels were being read.
-        isReadingMap.clear()
+        synchronized(isReadingMap) { isReadingMap.clear() }
     }
 
     override fun handleTokenExpire() {
