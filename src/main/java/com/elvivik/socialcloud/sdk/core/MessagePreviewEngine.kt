@@ -15,6 +15,7 @@ import com.elvivik.socialcloud.sdk.model.chat.settings.AmityMessagePreviewSettin
 import com.syvavia.ekosdk.internal.data.model.EkoAccount
 import com.syvavia.ekosdk.internal.usecase.user.GetChatSettingsUseCase
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MessagePreviewEngine(
@@ -32,6 +33,7 @@ class MessagePreviewEngine(
      * changes.
      */
     private var isActive = sessionStateEventBus.getCurrentEvent() == SessionState.Established
+    private var chatSettingsDisposable: Disposable? = null
 
     init {
         // Initialize settings if session is already established
@@ -236,7 +238,8 @@ class MessagePreviewEngine(
     }
 
     private fun fetchChatSettings() {
-        GetChatSettingsUseCase().execute()
+        chatSettingsDisposable?.dispose()
+        chatSettingsDisposable = GetChatSettingsUseCase().execute()
             .distinctUntilChanged()
             .doOnNext { chatSettings ->
                 messagePreviewSetting = chatSettings.messagePreviewSetting()
@@ -249,7 +252,8 @@ class MessagePreviewEngine(
         if (sessionState == SessionState.Established) {
             isActive = true
 
-            GetChatSettingsUseCase().execute()
+            chatSettingsDisposable?.dispose()
+            chatSettingsDisposable = GetChatSettingsUseCase().execute()
                 .distinctUntilChanged()
                 .doOnNext { chatSettings ->
                     messagePreviewSetting = chatSettings.messagePreviewSetting()
@@ -268,9 +272,11 @@ class MessagePreviewEngine(
     }
 
     override fun destroy() {
-        // Only the flag changes. The event subscription stays, and setting changes are still
-        // applied.
+        // The event subscription stays. The chat settings subscription is released; establish
+        // starts it again.
         isActive = false
+        chatSettingsDisposable?.dispose()
+        chatSettingsDisposable = null
     }
 
     override fun handleTokenExpire() {
