@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -70,8 +70,8 @@ class MessageSyncEngine(
     private var isOnline: Boolean = true
     private val messageSyncTrigger: PublishProcessor<Unit> = PublishProcessor.create()
     private val attachmentUploadTrigger: PublishProcessor<Unit> = PublishProcessor.create()
-    private val textMessageQueue: Queue<MessageSyncJob> = LinkedList()
-    private val attachmentMessageQueue: Queue<MessageSyncJob> = LinkedList()
+    private val textMessageQueue: Queue<MessageSyncJob> = ConcurrentLinkedQueue()
+    private val attachmentMessageQueue: Queue<MessageSyncJob> = ConcurrentLinkedQueue()
     private val singleThreadSchedulers = Schedulers.from(Executors.newSingleThreadExecutor())
 
     /**
@@ -136,6 +136,9 @@ class MessageSyncEngine(
                                         )
                                         .andThen(Completable.fromCallable {
                                             textMessageQueue.remove(job) // remove the failed sync message from queue.
+                                            job.emitter.onError(
+                                                AmityException.create("Message sync failed", null, AmityError.UNKNOWN)
+                                            )
                                             syncMessageJob()
                                         })
                                 } else {
@@ -186,6 +189,9 @@ class MessageSyncEngine(
                                         )
                                         .andThen(Completable.fromCallable {
                                             attachmentMessageQueue.remove(job) // remove the failed sync message from queue.
+                                            job.emitter.onError(
+                                                AmityException.create("Message sync failed", null, AmityError.UNKNOWN)
+                                            )
                                             syncMessageJob()
                                         })
                                 } else {
@@ -326,8 +332,9 @@ class MessageSyncEngine(
         val attachment = job.attachment
 
         return if (attachment is AmityMessageAttachment.URL) {
-            // The whole chain sets the job to UPLOADING on subscription, before the local state
+            // The job is set to UPLOADING as soon as it is picked, before the local state
             // update, so it counts against MAX_CONCURRENT_UPLOAD right away.
+            job.status = MessageSyncJob.Status.UPLOADING
             MessageLocalDataStore()
                 .updateMessageState(messageId, AmityMessage.State.UPLOADING)
                 .andThen(when (messageType) {
@@ -380,18 +387,18 @@ class MessageSyncEngine(
                 // FAILED lets the next sync pass remove the job from the queue. The error returned
                 // here is swallowed by the per-upload onErrorComplete.
                 job.status = MessageSyncJob.Status.FAILED
+                val exception = AmityException.create(
+                    "${job.message.type.capitalize()} upload cancelled",
+                    null,
+                    AmityError.UNKNOWN
+                )
+                job.emitter.onError(exception)
                 MessageLocalDataStore()
                     .updateMessageState(
                         job.message.messageId,
                         AmityMessage.State.FAILED
                     )
-                    .andThen(Completable.error(
-                        AmityException.create(
-                            "${job.message.type.capitalize()} upload cancelled",
-                            null,
-                            AmityError.UNKNOWN
-                        )
-                    ))
+                    .andThen(Completable.error(exception))
             }
 
             is AmityUploadResult.ERROR -> {
