@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 internal class FileRepository {
 
     fun getFile(fileId: String): AmityFile? {
-        return getRawFileNow(fileId)?.let { AmityFile.from(it) }
+        return readOnIo { getRawFileNow(fileId)?.let { AmityFile.from(it) } }
     }
 
     fun getImage(fileId: String): AmityImage? {
@@ -48,15 +48,15 @@ internal class FileRepository {
     }
 
     fun getAudio(fileId: String): AmityAudio? {
-        return getRawFileNow(fileId)?.let { AmityAudio.from(it) }
+        return readOnIo { getRawFileNow(fileId)?.let { AmityAudio.from(it) } }
     }
 
     fun getVideo(fileId: String): AmityVideo? {
-        return getRawFileNow(fileId)?.let { AmityVideo.from(it) }
+        return readOnIo { getRawFileNow(fileId)?.let { AmityVideo.from(it) } }
     }
 
     fun getClip(fileId: String): AmityClip? {
-        return getRawFileNow(fileId)?.let { AmityClip.from(it) }
+        return readOnIo { getRawFileNow(fileId)?.let { AmityClip.from(it) } }
     }
 
     /**
@@ -132,6 +132,15 @@ internal class FileRepository {
             .feedType(feedType)
             .build()
             .makeUploadServiceRequest()
+    }
+
+    private fun <T> readOnIo(read: () -> T?): T? {
+        var result: T? = null
+        Completable.fromAction {
+            result = read()
+        }.subscribeOn(Schedulers.io())
+            .blockingAwait()
+        return result
     }
 
     private fun getRawFileNow(fileId: String): AmityRawFile? {
