@@ -18,11 +18,11 @@ internal class PresenceRepository {
         return if (AmityCoreClient.getCurrentUserType() == AmityUserType.SIGNED_IN) {
             PresenceRemoteDataStore().getPresenceSetting().flatMap { response ->
                 val enabled = response.getUser().getEnabled()
-                // An unset user setting never emits
+                // An unset user setting counts as disabled
                 if (enabled != null) {
                     Single.just(enabled)
                 } else {
-                    Single.never()
+                    Single.just(false)
                 }
             }
         } else {
