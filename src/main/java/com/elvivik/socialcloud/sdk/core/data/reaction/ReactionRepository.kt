@@ -65,8 +65,8 @@ class ReactionRepository {
     }
 
     /**
-     * The reaction is stored locally first, so it shows at once; if the server refuses it, it is
-     * removed again and the error is passed on.
+     * The reaction is stored locally first, so it shows at once; if the server refuses it, the
+     * stored reaction it replaced is put back, or it is removed again, and the error is passed on.
      */
     fun addReaction(
         referenceType: AmityReactionReferenceType,
@@ -75,12 +75,15 @@ class ReactionRepository {
     ): Completable {
         val userId = AmityCoreClient.getUserId()
         val localDataStore = ReactionLocalDataStore()
+        val previous = localDataStore.getMyReactionsNow(referenceType, referenceId, userId)
+            .firstOrNull { it.reactionName == reactionName }
         return localDataStore
             .addReaction(null, referenceType, referenceId, reactionName, userId, null, DateTime.now(), null)
             .andThen(ReactionRemoteDataStore().addReaction(referenceType, referenceId, reactionName).ignoreElement())
             .onErrorResumeNext { error ->
-                localDataStore.removeReaction(referenceType, referenceId, reactionName, userId)
-                    .andThen(Completable.error(error))
+                val rollback = previous?.let { localDataStore.saveReactions(listOf(it)) }
+                    ?: localDataStore.removeReaction(referenceType, referenceId, reactionName, userId)
+                rollback.andThen(Completable.error(error))
             }
     }
 
