@@ -24,7 +24,7 @@ internal class MarkAdAsViewedUseCase {
             contentType = AnalyticsEventContentType.AD,
             activityType = "view",
             syncPriority = AnalyticsEventSyncPriority.LOW,
-            deduplicationKey = "${ad.adId}.click.$adPlacement",
+            deduplicationKey = "${ad.adId}.view.$adPlacement",
             metadata = data
         )
 
