@@ -10,11 +10,14 @@ import java.util.concurrent.Executors
 
 class GetNotificationTrayItemUseCase {
 
+    private companion object {
+        val myExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(): Flowable<PagingData<AmityNotificationTrayItem>> {
         return NotificationTrayItemRepository().getNotificationTrayItemPagingData()
             .map { pagingData ->
-                val myExecutor = Executors.newSingleThreadExecutor()
-                // Each page emission gets its own single-thread executor, so composing items runs
+                // Page emissions share one single-thread executor, so composing items runs
                 // off the caller's thread, one item at a time.
                 pagingData.map(myExecutor) {
                     NotificationTrayComposerUseCase().execute(it)
