@@ -22,6 +22,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import org.joda.time.DateTime
@@ -35,11 +37,11 @@ class PresenceSyncEngine(
     private var isConfigFetching = false
     private var isReadyToSync = AtomicBoolean(false)
 
-    private val syncedUserIdsMap = hashMapOf<String, MutableSet<String>>()
-    private val userIdsBuffer = mutableSetOf<String>()
+    private val syncedUserIdsMap = ConcurrentHashMap<String, MutableSet<String>>()
+    private val userIdsBuffer: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
     private val lastFetches = hashMapOf<String, DateTime>()
     private val syncedChannelIdsMap = hashMapOf<String, MutableSet<String>>()
-    private val syncedChannelUserIdsMap = hashMapOf<String, Set<String>>()
+    private val syncedChannelUserIdsMap = ConcurrentHashMap<String, Set<String>>()
 
     /**
      * BehaviorSubject replays the latest list to late subscribers.
@@ -194,7 +196,7 @@ class PresenceSyncEngine(
         SendPresenceHeartbeatUseCase()
             .execute()
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { AmityLog.tag(TAG).e("Error in sending presence heartbeat: $it") })
     }
 
     private fun getConfigForPresence() {
@@ -293,7 +295,8 @@ class PresenceSyncEngine(
         }
 
         // keep user ids never fetched or last fetched more than 30 seconds ago
-        val filteredUserIds = userIdsBuffer
+        val bufferedUserIds = userIdsBuffer.toSet()
+        val filteredUserIds = bufferedUserIds
             .filter { userId ->
                 val lastFetch = lastFetches[userId]
                 // Skips users fetched within the last 30 seconds. A user fetched 20 seconds ago
@@ -304,7 +307,7 @@ class PresenceSyncEngine(
         fetchUserPresence(filteredUserIds)
         // Cleared even for ids the filter skipped, so a throttled id is not retried on the next
         // tick.
-        userIdsBuffer.clear() // used buffer, clear buffer
+        userIdsBuffer.removeAll(bufferedUserIds) // used buffer, clear buffer
     }
 
     private fun fetchUserPresence(userIds: List<String>) {
@@ -402,13 +405,15 @@ class PresenceSyncEngine(
                                 // Members are buffered so their presence is fetched on the next
                                 // buffer tick instead of waiting a full sync interval.
                                 userIdsBuffer.addAll(channelUserIds)
-                            }.subscribe()
+                            }.subscribe({}, { AmityLog.tag(TAG).e("Error in fetching channel members: $it") })
                     } else {
                         AmityLog.tag(TAG).e("Conversation channel with given <$channelId> not found.")
                     }
                 },
                 {
                     // error fetching channel type
+                    AmityLog.tag(TAG).e("Error in fetching channel <$channelId>: $it")
+                    syncingChannelPresencePublisher.onNext(listOf())
                 }
             ).isDisposed
     }
