@@ -94,7 +94,7 @@ internal class TokenRenewalSessionComponent(
     private fun canInitiateRenewal(): Boolean {
         if (currentRenewal != null) return false
         val last = Duration.standardMinutes(10)
-        if (currentRenewal != null && DateTime.now().isAfter(lastFailedDateTime.plus(last))) return false
+        if (DateTime.now().isBefore(lastFailedDateTime.plus(last))) return false
 
         return true
     }
