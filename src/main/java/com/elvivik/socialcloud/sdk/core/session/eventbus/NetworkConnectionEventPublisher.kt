@@ -58,9 +58,9 @@ internal object NetworkConnectionEventPublisher {
                     object : BroadcastReceiver() {
                         override fun onReceive(context: Context?, intent: Intent?) {
                             // With no active network, activeNetworkInfo is null and this path
-                            // publishes nothing.
-                            connManager.activeNetworkInfo?.let { networkInfo ->
-                                if (networkInfo.isConnected) {
+                            // publishes Disconnected.
+                            connManager.activeNetworkInfo.let { networkInfo ->
+                                if (networkInfo?.isConnected == true) {
                                     MarkerEventBus.publish(event = MarkerEvent.NetworkConnection.Connected)
                                     NetworkConnectionEventBus.publish(NetworkConnectionEvent.Connected)
                                 } else {
