@@ -36,6 +36,7 @@ open class StreamModerationEntity : EkoObject() {
         // false.
         return (other as? StreamModerationEntity)?.let {
             Objects.equal(moderationId, it.moderationId) &&
+                    Objects.equal(streamId, it.streamId) &&
                     Objects.equal(flagLabels, it.flagLabels) &&
                     Objects.equal(terminateLabels, it.terminateLabels)
         } ?: false
