@@ -62,6 +62,7 @@ internal class AmityMqttClient constructor(
                             .onErrorComplete()
                             .andThen(
                                 connect(newAccount)
+                                    .onErrorComplete()
                             )
                     }
                     ?: connect(newAccount)
