@@ -49,7 +49,7 @@ class AmityClipUploadService private constructor(val uri: Uri, val uploadId: Str
             true
         }
         // A null length, when no descriptor is returned, is treated like an oversized file.
-        val fileSize = contentResolver.openAssetFileDescriptor(uri, "r")?.length
+        val fileSize = contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
         // The limit is 2,000,000,000 bytes, inclusive.
         return if (fileSize != null && fileSize <= CLIP_MAX_SIZE) {
             val context = AppContext.get()
