@@ -69,6 +69,7 @@ class AmityVideoUploadService private constructor(
 
         val fd = contentResolver.openAssetFileDescriptor(uri, "r")
         val fileSize = fd?.length
+        fd?.close()
 
 
         // A descriptor that can't be opened gives a null size, which takes the size-exceeded
