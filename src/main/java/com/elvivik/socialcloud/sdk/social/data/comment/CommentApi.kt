@@ -57,7 +57,7 @@ internal interface CommentApi {
         @Query(value = "options[first]", encoded = true) first: Int? = null,
         @Query(value = "options[last]", encoded = true) last: Int? = null,
         @Query(value = "options[type]", encoded = true) type: String? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null,
+        @Query(value = "options[token]") token: String? = null,
         @Query(value = "dataTypes[matchType]", encoded = true) matchType: String? = null,
         @Query(value = "dataTypes[values][]", encoded = true) dataTypes: List<String>? = null
     ): Single<EkoCommentAndUserListDto>
