@@ -201,6 +201,9 @@ internal class CommentRepository : EkoObjectRepository() {
                                             "story" -> {
                                                 StoryLocalDataStore().decrementCommentCount(commentEntity.referenceId)
                                             }
+                                            "content" -> {
+                                                PostLocalDataStore().decrementCommentCount(commentEntity.referenceId)
+                                            }
                                         }
                                         // Replies also lower their parent's child count before the
                                         // row is removed or marked.
