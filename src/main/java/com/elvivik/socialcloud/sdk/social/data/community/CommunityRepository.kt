@@ -419,10 +419,12 @@ class CommunityRepository : AmityObjectRepository<CommunityEntity, AmityCommunit
                                 )
                         }
                         AmityJoinRequestStatus.PENDING.status -> {
-                            // Notify listeners
-                            notifyChanges(joinRequest.targetId)
-                            // Return AmityJoinResult
-                            Single.just(AmityJoinResult.Pending(joinRequest))
+                            Single.fromCallable<AmityJoinResult> {
+                                // Notify listeners
+                                notifyChanges(joinRequest.targetId)
+                                // Return AmityJoinResult
+                                AmityJoinResult.Pending(joinRequest)
+                            }
                         }
                         else -> {
                             Single.error(
