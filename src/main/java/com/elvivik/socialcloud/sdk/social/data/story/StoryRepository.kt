@@ -7,6 +7,8 @@ import com.elvivik.socialcloud.sdk.api.social.story.AmityStorySortOption
 import com.elvivik.socialcloud.sdk.common.AmityObjectRepository
 import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.elvivik.socialcloud.sdk.entity.social.story.StoryEntity
+import com.elvivik.socialcloud.sdk.model.core.error.AmityError
+import com.elvivik.socialcloud.sdk.model.core.error.AmityException
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStory
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStoryImageDisplayMode
 import com.elvivik.socialcloud.sdk.model.social.story.AmityStoryItem
@@ -138,7 +140,7 @@ internal class StoryRepository : AmityObjectRepository<StoryEntity, AmityStory>(
                     if (response.isSuccess) {
                         StoryLocalDataStore().deleteStory(storyId)
                     } else {
-                        Completable.complete()
+                        Completable.error(AmityException.create("Story $storyId was not deleted", null, AmityError.UNKNOWN))
                     }
                 }
         }
