@@ -16,6 +16,10 @@ import java.util.concurrent.Executors
  * Pages join requests for one community, composing each item with its requestor user.
  */
 class CommunityGetJoinRequestQueryUseCase {
+    private companion object {
+        val mapExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
             communityId: String,
             status: AmityJoinRequestStatus,
@@ -26,7 +30,7 @@ class CommunityGetJoinRequestQueryUseCase {
         return CommunityRepository()
             .getJoinRequestPagingData(communityId, status, sortBy, targetType, type)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { member ->
+                pagingData.map(mapExecutor) { member ->
                     CommunityGetJoinRequestComposerUseCase().execute(member)
                 }
             }
