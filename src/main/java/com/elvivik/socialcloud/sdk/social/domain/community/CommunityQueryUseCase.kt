@@ -16,6 +16,10 @@ import java.util.concurrent.Executors
  * Pages communities matching the filters, composing each item before it reaches the consumer.
  */
 class CommunityQueryUseCase() {
+    private companion object {
+        private val composeExecutor = Executors.newCachedThreadPool()
+    }
+
     fun execute(
         keyword: String,
         categoryId: String,
@@ -34,7 +38,7 @@ class CommunityQueryUseCase() {
                 includeDiscoverablePrivateCommunity
             )
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor(),
+                pagingData.map(composeExecutor,
                     {
                             // Each community is mutated in place with user, avatar, categories and
                             // join request.
