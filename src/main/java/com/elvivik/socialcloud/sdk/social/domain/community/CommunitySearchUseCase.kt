@@ -17,6 +17,10 @@ import java.util.concurrent.Executors
  * paging source.
  */
 class CommunitySearchUseCase {
+    private companion object {
+        private val mapExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         keyword: String,
         categoryId: String,
@@ -35,7 +39,7 @@ class CommunitySearchUseCase {
                 includeDiscoverablePrivateCommunity
             )
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor(),
+                pagingData.map(mapExecutor,
                     {
                             member ->  CommunityComposerUseCase().execute(member)
                     })
