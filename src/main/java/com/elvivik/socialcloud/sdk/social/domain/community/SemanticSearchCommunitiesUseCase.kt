@@ -13,6 +13,10 @@ import java.util.concurrent.Executors
  * Pages a semantic community search, composing each community before it reaches the consumer.
  */
 class SemanticSearchCommunitiesUseCase {
+    private companion object {
+        val composeExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         query: String,
         filter: AmityCommunityMembershipStatusFilter,
@@ -23,7 +27,7 @@ class SemanticSearchCommunitiesUseCase {
         return CommunityRepository()
             .searchCommunities(query, filter, tags, categoryIds, includeDiscoverablePrivateCommunity)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { community ->
+                pagingData.map(composeExecutor) { community ->
                     CommunityComposerUseCase().execute(community)
                 }
             }
