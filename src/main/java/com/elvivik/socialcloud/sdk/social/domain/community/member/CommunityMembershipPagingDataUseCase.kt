@@ -24,9 +24,13 @@ class CommunityMembershipPagingDataUseCase {
         return CommunityMembershipRepository()
             .getMembershipPagingData(communityId, roles, filter.memberships, isDeleted, sortBy)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { member ->
+                pagingData.map(memberExecutor) { member ->
                     CommunityMemberComposerUseCase().execute(member)
                 }
             }
+    }
+
+    private companion object {
+        private val memberExecutor = Executors.newSingleThreadExecutor()
     }
 }
