@@ -28,9 +28,13 @@ class SearchCommunityMembershipPagingSourceUseCase {
         return CommunityMembershipRepository()
             .searchMembershipPagingData(communityId, roles, memberships, sortBy, keyword, isDeleted)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { member ->
+                pagingData.map(composeExecutor) { member ->
                     CommunityMemberComposerUseCase().execute(member)
                 }
             }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }
