@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
  */
 class SearchPostsByHashtagUseCase {
 
+    private companion object {
+        private val transformExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         hashtags: List<String>,
         dataTypes: List<AmityPost.DataType>,
@@ -24,7 +28,6 @@ class SearchPostsByHashtagUseCase {
                 includeMixedStructure,
             )
             .map { pagingData ->
-                val transformExecutor = Executors.newSingleThreadExecutor()
                 pagingData
                     .map(transformExecutor) { post ->
                         PostComposerUseCase().execute(post)
