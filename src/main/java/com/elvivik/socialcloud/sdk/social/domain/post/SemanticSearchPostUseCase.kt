@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
  */
 class SemanticSearchPostUseCase {
 
+    private companion object {
+        val transformExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         query: String,
         targetType: AmityPost.TargetType?,
@@ -30,7 +34,6 @@ class SemanticSearchPostUseCase {
                 includeMixedStructure
             )
             .map { pagingData ->
-                val transformExecutor = Executors.newSingleThreadExecutor()
                 pagingData
                     .map(transformExecutor) { post ->
                         PostComposerUseCase().execute(post)
