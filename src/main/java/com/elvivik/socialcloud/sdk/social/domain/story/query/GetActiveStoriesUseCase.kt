@@ -10,16 +10,20 @@ import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Executors
 
 internal class GetActiveStoriesUseCase {
+    private companion object {
+        private val composerExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         targetType: AmityStory.TargetType,
         targetId: String,
         sortOption: AmityStorySortOption
     ): Flowable<PagingData<AmityStory>> {
-        // Each page emission gets a new single-thread executor, which runs StoryComposerUseCase on
+        // Each page emission uses a shared single-thread executor, which runs StoryComposerUseCase on
         // every story in that page.
         return StoryRepository().getActiveStories(targetType, targetId, sortOption)
             .map { storyPaging ->
-                storyPaging.map(Executors.newSingleThreadExecutor()) { story ->
+                storyPaging.map(composerExecutor) { story ->
                     StoryComposerUseCase().execute(story)
                 }
             }
