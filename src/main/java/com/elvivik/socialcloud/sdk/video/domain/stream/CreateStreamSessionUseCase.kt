@@ -29,7 +29,7 @@ class CreateStreamSessionUseCase {
         return StreamRepository().observeStream(streamId).firstOrError().map { stream ->
             val prefix = if (stream.getStatus() == AmityStream.Status.LIVE) "live_" else "playback_"
             // A fresh ObjectId hex string gives each session a distinct id.
-            val sessionId = "$prefix${ObjectId().toHexString().prependIndent()}"
+            val sessionId = "$prefix${ObjectId().toHexString()}"
             insertSession(
                 sessionId = sessionId,
                 streamId = streamId,
