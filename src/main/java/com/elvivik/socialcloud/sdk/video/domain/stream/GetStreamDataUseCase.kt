@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class GetStreamDataUseCase() {
     fun execute(streamId: String): Single<PartialStreamData> {
         // Fetch the latest data of the stream
-        FetchStreamUseCase().execute(streamId).subscribe()
+        FetchStreamUseCase().execute(streamId).subscribe({}, {})
 
         // The fetch above is not awaited, so this first emission may be the cached stream.
         return GetStreamUseCase().execute(streamId)
