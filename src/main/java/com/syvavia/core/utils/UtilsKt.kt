@@ -11,7 +11,7 @@ fun getCurrentClassAndMethodNames(): String
   return try {
             val stackTraceElements = Thread.currentThread()
                 .stackTrace
-            val lastElement = stackTraceElements.last()
+            val lastElement = stackTraceElements[stackTraceElements.indexOfFirst { it.methodName == "getCurrentClassAndMethodNames" } + 1]
             val tmpClassName = lastElement.className
             // Keeps only the text after the last dot, e.g. com.syvavia.Foo gives Foo; with no dot,
             // lastIndexOf is -1 and the whole name stays.
