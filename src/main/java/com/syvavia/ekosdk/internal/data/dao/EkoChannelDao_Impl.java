@@ -420,7 +420,7 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
   @Override
   public Flowable<List<EkoChannelWithMembershipAndExtra>> getAllJoinedChannelsImpl(
       final String userId, final String membership) {
-    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel.channelId in (SELECT channelId from channel_membership where membership = ?) and channel_membership.userId = ?";
+    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel_membership.membership = ? and channel_membership.userId = ?";
     // These three table names must match the tables in the SQL, or changes to a missing table will
     // not trigger a new emission.
     return RxRoom.createFlowable(db, false, new String[] {"channel","channel_membership","channel_extra"}, (_connection) -> {
