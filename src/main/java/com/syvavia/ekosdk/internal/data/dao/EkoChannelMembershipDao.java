@@ -40,7 +40,7 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
   public abstract ChannelMembershipEntity getByIdNow(@NonNull String id);
 
   @Override
-  @Query("SELECT * from channel_membership where id IN (:ids) LIMIT 1")
+  @Query("SELECT * from channel_membership where id IN (:ids)")
   @NonNull
   public abstract List<ChannelMembershipEntity> getByIdsNow(@NonNull List<String> ids);
 
