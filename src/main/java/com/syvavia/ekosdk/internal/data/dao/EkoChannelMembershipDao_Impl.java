@@ -472,7 +472,7 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
     // One placeholder is written per list element. The element count must stay within SQLite's
     // limit on bound parameters or preparing the statement fails.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(") LIMIT 1");
+    _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
