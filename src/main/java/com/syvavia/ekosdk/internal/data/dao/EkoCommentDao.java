@@ -71,7 +71,7 @@ public abstract class EkoCommentDao extends EkoObjectDao<CommentEntity> {
    * Emits the most recently updated top-level comment changed after now that is not among the
    * paging ids for this hash and nonce.
    */
-  @Query("SELECT * from comment, amity_paging_id where comment.referenceType = :referenceType"
+  @Query("SELECT * from comment where comment.referenceType = :referenceType"
       + " and comment.referenceId = :referenceId"
       + " and comment.isDeleted = (case when :isDeleted is null then isDeleted else :isDeleted end)"
       + " and comment.parentId is null"
@@ -82,7 +82,7 @@ public abstract class EkoCommentDao extends EkoObjectDao<CommentEntity> {
   /**
    * Unlike the parent variant, this orders by createdAt rather than updatedAt.
    */
-  @Query("SELECT * from comment, amity_paging_id where comment.referenceType = :referenceType"
+  @Query("SELECT * from comment where comment.referenceType = :referenceType"
       + " and comment.referenceId = :referenceId"
       + " and comment.isDeleted = (case when :isDeleted is null then isDeleted else :isDeleted end)"
       + " and comment.parentId = :parentId"
@@ -250,32 +250,32 @@ public abstract class EkoCommentDao extends EkoObjectDao<CommentEntity> {
   abstract public void updateComment(String commentId);
 
   /**
-   * Does nothing if the comment is not stored. Whether it counts as a reply is taken from its
-   * parentId.
+   * Does nothing if the comment is not stored. Only comments of its reference and parent are
+   * marked.
    */
   public void markAllDeletedBeforeCommentId(String commentId) {
     CommentEntity comment = getByIdNow(commentId);
     if (comment != null) {
-      markAllDeletedBeforeCreatedAt(comment.getParentId() != null, comment.getCreatedAt());
+      markAllDeletedBeforeCreatedAt(comment.getReferenceType(), comment.getReferenceId(), comment.getParentId(), comment.getCreatedAt());
     }
   }
 
   /**
-   * Does nothing if the comment is not stored. Whether it counts as a reply is taken from its
-   * parentId.
+   * Does nothing if the comment is not stored. Only comments of its reference and parent are
+   * marked.
    */
   public void markAllDeletedAfterCommentId(String commentId) {
     CommentEntity comment = getByIdNow(commentId);
     if (comment != null) {
-      markAllDeletedAfterCreatedAt(comment.getParentId() != null, comment.getCreatedAt());
+      markAllDeletedAfterCreatedAt(comment.getReferenceType(), comment.getReferenceId(), comment.getParentId(), comment.getCreatedAt());
     }
   }
 
-  @Query("UPDATE comment set isDeleted = 1 where createdAt < :createdAt and parentId = (case when :isReply = 1 then parentId is not null else parentId is null end)")
-  abstract public void markAllDeletedBeforeCreatedAt(Boolean isReply, DateTime createdAt);
+  @Query("UPDATE comment set isDeleted = 1 where createdAt < :createdAt and referenceType = :referenceType and referenceId = :referenceId and parentId is :parentId")
+  abstract public void markAllDeletedBeforeCreatedAt(String referenceType, String referenceId, String parentId, DateTime createdAt);
 
-  @Query("UPDATE comment set isDeleted = 1 where createdAt > :createdAt and parentId = (case when :isReply = 1 then parentId is not null else parentId is null end)")
-  abstract public void markAllDeletedAfterCreatedAt(Boolean isReply, DateTime createdAt);
+  @Query("UPDATE comment set isDeleted = 1 where createdAt > :createdAt and referenceType = :referenceType and referenceId = :referenceId and parentId is :parentId")
+  abstract public void markAllDeletedAfterCreatedAt(String referenceType, String referenceId, String parentId, DateTime createdAt);
 
   public Flowable<List<CommentEntity>> getByCommentIds(List<String> ids) {
     return getByCommentIdsImpl(ids);
