@@ -1463,7 +1463,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
       final DateTime now) {
     // The placeholders in order are referenceType, referenceId, isDeleted (twice, same
     // null-means-any rule as above), now, hash and nonce, seven in all.
-    final String _sql = "SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
+    final String _sql = "SELECT * from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
     // The Flowable re-runs the query whenever comment or amity_paging_id changes. Recording a
     // comment's id under the same hash and nonce therefore moves the result to the next newer
     // comment, or to none.
@@ -1482,7 +1482,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
     // match. The value is bound twice, once for the null test and once for the comparison. Rows
     // whose ids are stored in amity_paging_id under this hash and nonce are excluded, and only
     // rows updated after now are kept. The newest by createdAt wins.
-    final String _sql = "SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1";
+    final String _sql = "SELECT * from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1";
     // The Flowable re-runs the query whenever comment or amity_paging_id changes, so both tables
     // must stay in this list.
     return RxRoom.createFlowable(__db, false, new String[] {"comment","amity_paging_id"}, (__connection) -> {
@@ -1659,17 +1659,17 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
   }
 
   @Override
-  public void markAllDeletedBeforeCreatedAt(final Boolean isReply,
-      final DateTime createdAt) {
-    final String _sql = "UPDATE comment set isDeleted = 1 where createdAt < ? and parentId = (case when ? = 1 then parentId is not null else parentId is null end)";
-    DBUtil.performBlocking(__db, false, true, (_connection) -> _lambda$markAllDeletedBeforeCreatedAt$27(createdAt, isReply, _connection));
+  public void markAllDeletedBeforeCreatedAt(final String referenceType, final String referenceId,
+      final String parentId, final DateTime createdAt) {
+    final String _sql = "UPDATE comment set isDeleted = 1 where createdAt < ? and referenceType = ? and referenceId = ? and parentId is ?";
+    DBUtil.performBlocking(__db, false, true, (_connection) -> _lambda$markAllDeletedBeforeCreatedAt$27(createdAt, referenceType, referenceId, parentId, _connection));
   }
 
   @Override
-  public void markAllDeletedAfterCreatedAt(final Boolean isReply,
-      final DateTime createdAt) {
-    final String _sql = "UPDATE comment set isDeleted = 1 where createdAt > ? and parentId = (case when ? = 1 then parentId is not null else parentId is null end)";
-    DBUtil.performBlocking(__db, false, true, (_connection) -> _lambda$markAllDeletedAfterCreatedAt$28(createdAt, isReply, _connection));
+  public void markAllDeletedAfterCreatedAt(final String referenceType, final String referenceId,
+      final String parentId, final DateTime createdAt) {
+    final String _sql = "UPDATE comment set isDeleted = 1 where createdAt > ? and referenceType = ? and referenceId = ? and parentId is ?";
+    DBUtil.performBlocking(__db, false, true, (_connection) -> _lambda$markAllDeletedAfterCreatedAt$28(createdAt, referenceType, referenceId, parentId, _connection));
   }
 
   @NonNull
@@ -1677,11 +1677,11 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
     return Collections.emptyList();
   }
 
-  private Object _lambda$markAllDeletedAfterCreatedAt$28(DateTime createdAt, Boolean isReply,
-      SQLiteConnection _connection) {
-    // Placeholder 1 is createdAt as text and placeholder 2 is isReply as 1 or 0. The binding order
-    // below must match this order.
-    final SQLiteStatement _stmt = _connection.prepare("UPDATE comment set isDeleted = 1 where createdAt > ? and parentId = (case when ? = 1 then parentId is not null else parentId is null end)");
+  private Object _lambda$markAllDeletedAfterCreatedAt$28(DateTime createdAt, String referenceType,
+      String referenceId, String parentId, SQLiteConnection _connection) {
+    // Placeholder 1 is createdAt as text, then referenceType, referenceId and parentId. The binding
+    // order below must match this order.
+    final SQLiteStatement _stmt = _connection.prepare("UPDATE comment set isDeleted = 1 where createdAt > ? and referenceType = ? and referenceId = ? and parentId is ?");
     try {
       int _argIndex = 1;
       final String _tmp = __dateTimeTypeConverter.dateTimeToString(createdAt);
@@ -1691,17 +1691,23 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
         _stmt.bindText(_argIndex, _tmp);
       }
       _argIndex = 2;
-      final Integer _tmp_1;
-      // A null isReply is bound as SQL NULL, not as 0.
-      if (isReply == null) {
-        _tmp_1 = null;
-      } else {
-        _tmp_1 = isReply ? 1 : 0;
-      }
-      if (_tmp_1 == null) {
+      if (referenceType == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindLong(_argIndex, _tmp_1);
+        _stmt.bindText(_argIndex, referenceType);
+      }
+      _argIndex = 3;
+      if (referenceId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, referenceId);
+      }
+      _argIndex = 4;
+      // A null parentId is bound as SQL NULL, which "is" matches for top-level comments.
+      if (parentId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, parentId);
       }
       _stmt.step();
       return null;
@@ -1711,9 +1717,9 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
     }
   }
 
-  private Object _lambda$markAllDeletedBeforeCreatedAt$27(DateTime createdAt, Boolean isReply,
-      SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare("UPDATE comment set isDeleted = 1 where createdAt < ? and parentId = (case when ? = 1 then parentId is not null else parentId is null end)");
+  private Object _lambda$markAllDeletedBeforeCreatedAt$27(DateTime createdAt, String referenceType,
+      String referenceId, String parentId, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare("UPDATE comment set isDeleted = 1 where createdAt < ? and referenceType = ? and referenceId = ? and parentId is ?");
     try {
       int _argIndex = 1;
       final String _tmp = __dateTimeTypeConverter.dateTimeToString(createdAt);
@@ -1723,16 +1729,22 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
         _stmt.bindText(_argIndex, _tmp);
       }
       _argIndex = 2;
-      final Integer _tmp_1;
-      if (isReply == null) {
-        _tmp_1 = null;
-      } else {
-        _tmp_1 = isReply ? 1 : 0;
-      }
-      if (_tmp_1 == null) {
+      if (referenceType == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindLong(_argIndex, _tmp_1);
+        _stmt.bindText(_argIndex, referenceType);
+      }
+      _argIndex = 3;
+      if (referenceId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, referenceId);
+      }
+      _argIndex = 4;
+      if (parentId == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, parentId);
       }
       _stmt.step();
       return null;
@@ -4078,10 +4090,10 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
    */
   private CommentEntity _lambda$getLatestChildCommentImpl$10(String referenceType, String referenceId,
       Boolean isDeleted, String parentId, DateTime now, int hash, int nonce, SQLiteConnection _connection) {
-    // The comma join pairs each matching comment with every amity_paging_id row, so no row is
-    // returned while amity_paging_id is empty, even when comments match. The "case when ? is null"
+    // amity_paging_id is read only in the NOT IN subquery, so an empty amity_paging_id excludes
+    // nothing. The "case when ? is null"
     // clause makes a null isDeleted match both deleted and live comments.
-    final SQLiteStatement _stmt = _connection.prepare("SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1");
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1");
     try {
       // Placeholder indexes are 1-based and follow the order of the "?" marks in the SQL text, so
       // reordering the WHERE clause means renumbering every bind below.
@@ -4391,7 +4403,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
     // A null isDeleted makes the CASE yield the row's own isDeleted, so that filter matches every
     // row. Only a given value restricts it. The excluded ids are the ones stored for this exact
     // hash and nonce pair, and "limit 1" means at most one row is returned.
-    final String _sql = "SELECT * from comment, amity_paging_id where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
+    final String _sql = "SELECT * from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId is null and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.updatedAt  desc limit 1";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
