@@ -81,7 +81,7 @@ public abstract class EkoCommunityMembershipDao extends EkoObjectDao<CommunityMe
   @Query("SELECT * from community_membership where communityId = :communityId and userId = :userId LIMIT 1")
   abstract Flowable<CommunityMembershipEntity> getByIdImpl(String communityId, String userId);
 
-  @Query("SELECT * from community_membership where userId in (:ids)")
+  @Query("SELECT * from community_membership where id in (:ids)")
   abstract List<CommunityMembershipEntity> getByIdsNowImpl(List<String> ids);
 
   @Query("SELECT * from community_membership where community_membership.communityId = :communityId and community_membership.communityMembership in (:memberships) and case when :isFilterByRoles then community_membership.userId in (SELECT userId from community_role where communityId = :communityId and roleName in (:roles)) else userId is not null end and community_membership.updatedAt > :now and community_membership.userId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) ) order by community_membership.updatedAt  desc limit 1")
