@@ -20,7 +20,7 @@ internal abstract class PostDao : EkoObjectDao<PostEntity>() {
 
     override fun getByIdNow(id: String): PostEntity? = getByIdNowImpl(id)
 
-    @Query("SELECT * from post, amity_paging_id where post.targetType = :targetType and post.targetId = :targetId  and post.isDeleted = (case when :includeDeleted is null then post.isDeleted else :includeDeleted end) and post.feedType = (case when :feedType is null then post.feedType else :feedType end) and post.postDataType in (:postTypes)  and post.updatedAt > :now and post.postId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) ) order by post.updatedAt  desc limit 1")
+    @Query("SELECT * from post where post.targetType = :targetType and post.targetId = :targetId  and post.isDeleted = (case when :includeDeleted is null then post.isDeleted else :includeDeleted end) and post.feedType = (case when :feedType is null then post.feedType else :feedType end) and post.postDataType in (:postTypes)  and post.updatedAt > :now and post.postId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) ) order by post.updatedAt  desc limit 1")
     abstract fun getLatestChildrenPostImpl(
         targetId: String,
         targetType: String,
