@@ -41,7 +41,8 @@ abstract class QueryStreamMediator<Entity, ResponseDto : Any>(
     override fun fetchFirstPage(pageSize: Int): Single<QueryStreamQueryToken> {
         return getFirstPageRequest(pageSize).flatMap { response ->
             onFirstPageLoaded(response)
-            persistResponse(response).andThen(Single.just(response))
+                .andThen(persistResponse(response))
+                .andThen(Single.just(response))
         }.map { response ->
             convertResponseToQueryToken(response)
         }
