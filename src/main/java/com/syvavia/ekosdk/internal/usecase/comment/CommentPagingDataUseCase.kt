@@ -12,6 +12,10 @@ import java.util.concurrent.Executors
 
 class CommentPagingDataUseCase {
 
+    private companion object {
+        val service = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         referenceId: String,
         referenceType: String,
@@ -34,8 +38,7 @@ class CommentPagingDataUseCase {
             dataTypeFilter
         )
             .map { pagingData ->
-                val service = Executors.newSingleThreadExecutor()
-                // Each emitted PagingData gets its own single-thread executor, so its items are
+                // Every emitted PagingData shares one single-thread executor, so its items are
                 // composed one at a time off the caller's thread.
                 pagingData.map(service, {
                     CommentComposerUseCase().execute(it)
