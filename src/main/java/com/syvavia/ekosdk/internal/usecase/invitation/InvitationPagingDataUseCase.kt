@@ -12,12 +12,15 @@ import java.util.concurrent.Executors
 
 internal class InvitationPagingDataUseCase {
 
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(type: AmityInvitationType, target: InvitationMediator.Target): Flowable<PagingData<AmityInvitation>> {
         return InvitationRepository()
             .getInvitationPagingData(type, target)
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
-                // Each emitted page gets its own single-thread executor, so items of that page are
+                // Emitted pages share one single-thread executor, so items of each page are
                 // composed one at a time, off the caller's thread.
                 page.map(executor) {
                     // A fresh composer is built for every invitation.
