@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 internal class GetMessageReadUsersUseCase {
 
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         messageId: String,
         memberships: List<MessageReadMembershipFilter>
@@ -18,8 +22,7 @@ internal class GetMessageReadUsersUseCase {
         return MessageMarkerRepository()
             .getMessageReadUsers(messageId, memberships)
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
-                // Each emitted page gets its own single-thread executor, so that page's users are
+                // Emitted pages share one single-thread executor, so each page's users are
                 // composed one at a time, off the caller's thread.
                 page.map(executor) {
                     // A new composer is built for every user.
