@@ -29,7 +29,7 @@ internal class CommunityPermissionValidatorUseCase {
             CommunityRepository().fetchAndSave(communityId)
                 .subscribeOn(Schedulers.io())
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         // combineLatest emits nothing until both the community and global lists have emitted at
