@@ -32,13 +32,16 @@ internal class GetCommunityPostPagingDataUseCase {
             dataTypes,
             includeMixedStructure
         ).map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
-            // Each post is composed before it reaches the pager. A fresh single-thread executor
+            // Each post is composed before it reaches the pager. A shared single-thread executor
             // runs this for every emitted PagingData, so posts are composed one at a time.
             pagingData.map(executor) { post ->
                 PostComposerUseCase().execute(post)
             }
         }
+    }
+
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
     }
 
 }
