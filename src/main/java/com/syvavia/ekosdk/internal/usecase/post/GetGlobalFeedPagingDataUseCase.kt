@@ -13,14 +13,17 @@ import java.util.concurrent.Executors
 
 internal class GetGlobalFeedPagingDataUseCase {
 
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         dataTypes: List<AmityPost.DataType>,
         includeMixedStructure: Boolean
     ): Flowable<PagingData<AmityPost>> {
         return PostRepository().getGlobalFeedPagingData(dataTypes, includeMixedStructure)
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // A new single-thread executor is created for each emitted PagingData. Posts are
+                // One shared single-thread executor is used for every emitted PagingData. Posts are
                 // composed on it one at a time.
                 pagingData.map(executor) { post -> PostComposerUseCase().execute(post) }
             }
