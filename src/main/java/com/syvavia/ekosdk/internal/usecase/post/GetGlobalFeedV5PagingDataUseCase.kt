@@ -13,14 +13,17 @@ import java.util.concurrent.Executors
 
 internal class GetGlobalFeedV5PagingDataUseCase {
 
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         dataTypes: List<AmityPost.DataType>,
         includeMixedStructure: Boolean
     ): Flowable<PagingData<AmityPost>> {
         return PostRepository().getCustomPostRankingPagingData(dataTypes, includeMixedStructure)
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // A new single-thread executor is created for each emitted PagingData. Posts are
+                // One shared single-thread executor serves every emitted PagingData. Posts are
                 // composed on it one at a time.
                 pagingData.map(executor) { post -> PostComposerUseCase().execute(post) }
             }
