@@ -14,6 +14,10 @@ import java.util.concurrent.Executors
 
 internal class GetUserFeedUseCase {
 
+    private companion object {
+        val executor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         userId: String,
         sortOption: AmityUserFeedSortOption,
@@ -27,8 +31,7 @@ internal class GetUserFeedUseCase {
         // parameter order.
         return PostRepository().getUserFeed(userId, sortOption, isDeleted, feedSources, matchingOnlyParentPosts, dataTypes, includeMixedStructure)
             .map { pagingData ->
-                val executor = Executors.newSingleThreadExecutor()
-                // A new single-thread executor is created for each emitted PagingData. Every post
+                // One shared single-thread executor serves every emitted PagingData. Every post
                 // is composed on it one at a time before display.
                 pagingData.map(executor) { post -> PostComposerUseCase().execute(post) }
             }
