@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 class GetUserPostPagingDataUseCase {
 
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         userId: String,
         sortOption: AmityUserFeedSortOption,
@@ -24,9 +28,9 @@ class GetUserPostPagingDataUseCase {
         return PostRepository()
             .getUserPostPagingData(userId, sortOption, isDeleted, dataTypes, includeMixedStructure)
             .map {
-                // Each emission gets a new single-thread executor, so the posts in it are composed
+                // Emissions share one single-thread executor, so the posts in them are composed
                 // one at a time, off the collecting thread.
-                return@map it.map(Executors.newSingleThreadExecutor()) { post ->
+                return@map it.map(composeExecutor) { post ->
                     return@map PostComposerUseCase().execute(post)
                 }
             }
