@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 internal class PinnedPostQueryUseCase {
 
+    private companion object {
+        val composerExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         communityId: String,
         placement: String? = null,
@@ -21,9 +25,9 @@ internal class PinnedPostQueryUseCase {
         // is passed on unchanged.
         return PinRepository().getPinnedPostPagingData(communityId, "community",placement,includeMixedStructure, sortByOptions)
             .map {
-                // Each emitted PagingData gets its own single-thread executor, which composes the
+                // Every emitted PagingData shares one single-thread executor, which composes the
                 // pins one at a time.
-                it.map(Executors.newSingleThreadExecutor()) { pinnedPost ->
+                it.map(composerExecutor) { pinnedPost ->
                     PinnedPostComposerUseCase().execute(pinnedPost)
                 }
             }
