@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 class ReactionPagingDataUseCase {
 
+    private companion object {
+        private val composerExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         referenceType: AmityReactionReferenceType,
         referenceId: String,
@@ -20,9 +24,9 @@ class ReactionPagingDataUseCase {
         // A null reactionName is passed to the repository unchanged.
         return ReactionRepository().getReactionPagingData(referenceType, referenceId, reactionName)
             .map {
-                // Each emitted PagingData gets its own single-thread executor, so its reactions
+                // Each emitted PagingData uses a shared single-thread executor, so its reactions
                 // are composed one at a time, off the collecting thread.
-                return@map it.map(Executors.newSingleThreadExecutor()) {
+                return@map it.map(composerExecutor) {
                     ReactionComposerUseCase().execute(it)
                 }
             }
