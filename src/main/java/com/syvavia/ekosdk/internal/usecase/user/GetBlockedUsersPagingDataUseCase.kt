@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 internal class GetBlockedUsersPagingDataUseCase {
 
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Pages the users the current user blocked: the target of each block relation, composed. A
      * blocked user that is not stored locally is left out.
@@ -19,7 +23,6 @@ internal class GetBlockedUsersPagingDataUseCase {
         return FollowRepository()
             .getBlockedUsersPagingData()
             .map { page ->
-                val executor = Executors.newSingleThreadExecutor()
                 page.filter(executor) { UserGetUseCase().execute(it.getTargetUserId()) != null }
                     .map(executor) { UserGetUseCase().execute(it.getTargetUserId())!! }
             }
