@@ -10,6 +10,8 @@ import com.elvivik.socialcloud.sdk.model.core.user.AmityUser
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.Executors
 
+private val userComposeExecutor = Executors.newSingleThreadExecutor()
+
 internal class GetUserPagingDataUseCase {
 
     /**
@@ -24,7 +26,7 @@ internal class GetUserPagingDataUseCase {
             .getUserPagingData(keyword, matchType, sortOption)
             .map { page ->
                 // Users of each page are composed one at a time, off the collecting thread.
-                page.map(Executors.newSingleThreadExecutor()) {
+                page.map(userComposeExecutor) {
                     UserComposerUseCase().execute(it)
                 }
             }
