@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 internal class GetViewedUsersPagingDataUseCase {
 
+    private companion object {
+        private val executor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * Pages the users who viewed the given post or story.
      */
@@ -18,7 +22,7 @@ internal class GetViewedUsersPagingDataUseCase {
         return AnalyticsRepository()
             .getViewedUsers(viewedType, viewedId)
             .map { page ->
-                page.map(Executors.newSingleThreadExecutor()) {
+                page.map(executor) {
                     UserComposerUseCase().execute(it)
                 }
             }
