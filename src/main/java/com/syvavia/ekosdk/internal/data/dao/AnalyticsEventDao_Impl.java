@@ -493,7 +493,7 @@ public final class AnalyticsEventDao_Impl extends AnalyticsEventDao {
   public AnalyticsEventEntity getByIdNowImpl(final String id) {
     // Returns the first matching row, or null when none match. With no ORDER BY, which row comes
     // back when several match is not fixed.
-    final String _sql = "select * from analytics_event where userId = ? limit 1";
+    final String _sql = "select * from analytics_event where eventId = ? limit 1";
     // A blocking, read-only call outside a transaction. It runs on the calling thread.
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
