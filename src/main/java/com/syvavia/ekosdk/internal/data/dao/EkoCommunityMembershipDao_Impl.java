@@ -788,12 +788,11 @@ public final class EkoCommunityMembershipDao_Impl extends EkoCommunityMembership
     });
   }
 
-  // Matches on userId, not id. It returns every membership row of every listed user, across all
-  // communities.
+  // Matches on the membership id, as getByIdNowImpl does.
   @Override
   List<CommunityMembershipEntity> getByIdsNowImpl(final List<String> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
-    _stringBuilder.append("SELECT * from community_membership where userId in (");
+    _stringBuilder.append("SELECT * from community_membership where id in (");
     // A null list throws here, before any connection is opened. The list size sets the placeholder
     // count, so it is limited by SQLite's maximum number of host parameters.
     final int _inputSize = ids.size();
