@@ -103,6 +103,18 @@ class AmityCommentRepositoryTest {
     }
 
     @Test
+    fun loaderMarksCommentsDeletedOnServer() {
+        val postId = post()
+        comment(postId, "posts kept")
+        val gone = comment(postId, "posts gone")
+        val elsewhere = comment(post(), "posts elsewhere")
+        TestBackend.server.store.get("comments", gone.getCommentId())!!.addProperty("isDeleted", true)
+        comments.getComments().post(postId).includeDeleted(false).build().loader().load().blockingAwait(10, TimeUnit.SECONDS)
+        assertTrue(get(gone.getCommentId()).isDeleted())
+        assertTrue(!get(elsewhere.getCommentId()).isDeleted())
+    }
+
+    @Test
     fun editFlagAndDelete() {
         val postId = post()
         val comment = comment(postId, "posts to edit")
