@@ -108,7 +108,7 @@ private fun StubServer.setFlag(request: Request, flagged: Boolean): JsonObject {
     user.addProperty("flagCount", userIds.size)
     user.add("hashFlag", hashFlagOf(userIds))
     user.addProperty("updatedAt", now())
-    return userEvent(if (flagged) "user.Flagged" else "user.unflagged", user, usersWithFiles(listOf(user)))
+    return userEvent(if (flagged) "user.flagged" else "user.unflagged", user, usersWithFiles(listOf(user)))
 }
 
 // Follow relations (collection "follows", keyed "from/to"): status accepted or pending (the target
