@@ -66,6 +66,15 @@ class MqttEventsTest {
     }
 
     @Test
+    fun userFlaggedEventOnUserTopic() {
+        val users = AmityCoreClient.newUserRepository()
+        val subscription = AmityTopicSubscription(AmityTopic.USER(users.getUser(BOB).timeout(10, TimeUnit.SECONDS).blockingFirst(), AmityUserEvents.USER))
+        subscribe(subscription)
+        changed(users.getUser(BOB), { bob("POST", "api/v3/users/$BOB/flag") }) { it.getFlagCount() == 1 }
+        subscription.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
+    }
+
+    @Test
     fun markerEventOnUserMarkerTopic() {
         assertEquals(barrier(), AmityChatClient.newChannelRepository().getTotalChannelUnread().blockingFirst().getUnreadCount())
     }
