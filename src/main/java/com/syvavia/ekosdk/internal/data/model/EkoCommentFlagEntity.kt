@@ -64,7 +64,7 @@ data class EkoCommentFlagEntity(
                             this.localFlag = local
                             UserDatabase.get().commentFlagDao().update(this)
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
                 // Returns true before the server answers, so the result can briefly disagree with
                 // the server.
                 return true
