@@ -57,7 +57,7 @@ internal interface ChannelApi {
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<ChannelQueryDto>
 
     @GET("api/v3/channels/list")
