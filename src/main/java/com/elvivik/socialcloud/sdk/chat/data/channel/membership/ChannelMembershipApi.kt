@@ -78,6 +78,6 @@ internal interface ChannelMembershipApi {
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<ChannelMembershipQueryDto>
 }
