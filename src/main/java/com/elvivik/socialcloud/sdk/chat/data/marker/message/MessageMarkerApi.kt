@@ -20,8 +20,8 @@ internal interface MessageMarkerApi {
     fun queryMessageMarkers(@Query("messageIds[]") messageIds: List<String>? = null): Single<MessageMarkerQueryDto>
 
     /**
-     * With encoded = true, the bracketed option keys and the token are sent without
-     * percent-encoding, so the token must already be URL-safe.
+     * With encoded = true, the bracketed options[limit] key is sent without percent-encoding;
+     * the token is percent-encoded.
      */
     @GET("api/v1/markers/messages/{messageId}/read-users")
     fun queryMessageReadUsers(
@@ -32,8 +32,7 @@ internal interface MessageMarkerApi {
             encoded = true
         ) limit: Int? = null,
         @Query(
-            value = "options[token]",
-            encoded = true
+            value = "options[token]"
         ) token: String? = null,
     ): Single<MessageReadUsersQueryDto>
 
@@ -49,8 +48,7 @@ internal interface MessageMarkerApi {
             encoded = true
         ) limit: Int? = null,
         @Query(
-            value = "options[token]",
-            encoded = true
+            value = "options[token]"
         ) token: String? = null,
     ): Single<MessageDeliveredUsersQueryDto>
 }
