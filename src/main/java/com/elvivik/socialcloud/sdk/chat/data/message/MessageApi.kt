@@ -49,6 +49,6 @@ internal interface MessageApi {
         @Query("aroundMessageId") aroundMessageId: String? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
         @Query(value = "options[sortBy]", encoded = true) sortBy: String? = null,
-        @Query(value = "options[token]", encoded = true) nextPageToken: String? = null
+        @Query(value = "options[token]") nextPageToken: String? = null
     ): Single<MessageQueryDto>
 }
