@@ -50,6 +50,6 @@ internal interface SubChannelApi {
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query("excludeDefaultMessageFeed") excludeMainSubChannel: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<SubChannelQueryDto>
 }
