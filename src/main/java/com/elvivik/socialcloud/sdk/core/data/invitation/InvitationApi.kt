@@ -27,7 +27,7 @@ internal interface InvitationApi {
         @Query("targetId") targetId: String? = null,
         @Query("targetType") targetType: String? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<InvitationsQueryDto>
 
     /**
@@ -39,7 +39,7 @@ internal interface InvitationApi {
         @Query("targetId") targetId: String? = null,
         @Query("targetType") targetType: String? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<InvitationsQueryDto>
 
     @POST("api/v1/invitations")
