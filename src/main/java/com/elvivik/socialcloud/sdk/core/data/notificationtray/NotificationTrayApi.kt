@@ -16,13 +16,13 @@ import retrofit2.http.Query
 
 internal interface NotificationTrayApi {
     /**
-     * Query keys are sent pre-encoded so the brackets in options[limit] and options[token] reach
-     * the server literally; null values are left out of the URL.
+     * The options[limit] key is sent pre-encoded so its brackets reach the server literally; null
+     * values are left out of the URL.
      */
     @GET("api/v1/notification-tray")
     fun queryNotificationTrayItems(
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<NotificationTrayQueryDto>
 
     /**
