@@ -29,7 +29,7 @@ internal interface ReactionApi {
         @Query("reactionName") reactionName: String? = null,
         @Query("referenceVersion") referenceVersion: Int? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<EkoReactionAndUserListDto>
 
     @POST("api/v3/reactions")
