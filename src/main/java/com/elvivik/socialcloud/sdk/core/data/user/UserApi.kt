@@ -32,7 +32,7 @@ internal interface UserApi {
         @Query("matchType") matchType: String? = null,
         @Query("sortBy") sortBy: String? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<EkoUserListDto>
 
     @GET("api/v3/users/{userId}")
