@@ -13,7 +13,7 @@ internal interface CategoryApi {
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query("options[limit]", encoded = true) limit: Int? = null,
-        @Query("options[token]", encoded = true) token: String? = null,
+        @Query("options[token]") token: String? = null,
     ): Single<EkoCommunityCategoryListDto>
 
     /**
