@@ -36,7 +36,7 @@ internal interface CommunityApi {
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query("includeDiscoverablePrivateCommunity") includeDiscoverablePrivateCommunity: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<CommunityListDto>
 
     @GET("api/v1/semantic-search/communities")
@@ -47,21 +47,21 @@ internal interface CommunityApi {
         @Query("categoryIds[]") categoryIds: List<String>? = null,
         @Query("includeDiscoverablePrivateCommunity") includeDiscoverablePrivateCommunity: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<CommunityListDto>
 
     @GET("api/v3/communities/recommended")
     fun getRecommendedCommunities(
         @Query("includeDiscoverablePrivateCommunity") includeDiscoverablePrivateCommunity: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<CommunityListDto>
 
     @GET("api/v3/communities/top-trending")
     fun getTrendingCommunities(
         @Query("includeDiscoverablePrivateCommunity") includeDiscoverablePrivateCommunity: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<CommunityListDto>
 
     @POST("api/v3/communities")
@@ -116,7 +116,7 @@ internal interface CommunityApi {
         @Query("targetType") targetType: String? = null,
         @Query("type") type: String? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<JoinRequestQueryDto>
 
     @PUT("api/v4/communities/{communityId}/join/approve")
