@@ -56,7 +56,7 @@ internal interface CommunityMembershipApi {
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<CommunityListDto>
 
     @POST("api/v3/communities/{communityId}/users/roles")
