@@ -37,7 +37,7 @@ internal interface PostApi {
             @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean? = null,
             @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,
             @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-            @Query(value = "options[token]", encoded = true) token: String? = null
+            @Query(value = "options[token]") token: String? = null
     ): Single<EkoPostQueryDto>
 
     @GET(value = "api/v1/search/posts")
@@ -52,7 +52,7 @@ internal interface PostApi {
         @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean? = null,
         @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<EkoPostQueryDto>
 
     @GET(value = "api/v3/posts/{postId}")
@@ -132,7 +132,7 @@ internal interface PostApi {
             @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean,
             @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,
             @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-            @Query(value = "options[token]", encoded = true) token: String? = null
+            @Query(value = "options[token]") token: String? = null
     ): Single<EkoPostQueryDto>
 
     @GET(value = "api/v4/user-feeds/{userId}")
@@ -145,7 +145,7 @@ internal interface PostApi {
         @Query("matchingOnlyParentPost") matchingOnlyParentPost: Boolean? = null,
         @Query("includeMixedStructure") includeMixedStructure: Boolean? = null,
         @Query(value = "options[limit]", encoded = true) limit: Int? = null,
-        @Query(value = "options[token]", encoded = true) token: String? = null
+        @Query(value = "options[token]") token: String? = null
     ): Single<EkoPostQueryDto>
 
 }
