@@ -29,8 +29,8 @@ internal interface StreamApi {
     fun editVideoStreaming(@Body request: EditStreamRequest): Single<EkoStreamListDto>
 
     /**
-     * The option keys in queryVideoStreaming are marked encoded, so their bracketed names and the
-     * token value are sent without further URL encoding.
+     * The options[limit] key in queryVideoStreaming is marked encoded, so its bracketed name is
+     * sent without further URL encoding; the token value is URL-encoded.
      */
     @GET("api/v3/video-streaming/{streamId}")
     fun getVideoStreaming(@Path("streamId") streamId: String): Single<EkoStreamListDto>
@@ -47,7 +47,7 @@ internal interface StreamApi {
         @Query("sortBy") sortBy: String? = null,
         @Query("isDeleted") isDeleted: Boolean? = null,
         @Query("options[limit]", encoded = true) limit: Int? = null,
-        @Query("options[token]", encoded = true) token: String? = null
+        @Query("options[token]") token: String? = null
     ): Single<EkoStreamQueryDto>
 
     /**
