@@ -25,6 +25,7 @@ class CreateStreamSessionUseCaseTest {
         val playbackId = CreateStreamSessionUseCase().execute(streamId, "video session", startedAt, "SD")
             .timeout(10, TimeUnit.SECONDS).blockingGet()
         assertTrue(playbackId, playbackId.startsWith("playback_"))
+        assertTrue(playbackId, playbackId.matches(Regex("playback_[0-9a-f]{24}")))
         val session = StreamSessionRepository().getById(playbackId).timeout(10, TimeUnit.SECONDS).blockingFirst()
         assertEquals(streamId, session.streamId)
         assertEquals(startedAt, session.startTime)
