@@ -73,6 +73,7 @@ class ObjectResolverEngine(
             Completable.complete()
         }
 
+    @Synchronized
     fun resolve(id: String, referenceType: ReferenceType) {
         val objectIdList: MutableList<String> = buffer[referenceType] ?: arrayListOf()
         // Duplicate ids are ignored, so repeated calls queue one fetch.
@@ -94,7 +95,7 @@ class ObjectResolverEngine(
 
     private fun fetchByIds(type: ReferenceType): Completable {
         // Snapshot of the buffered ids taken before the request; duplicates are removed.
-        val ids = buffer[type]?.distinct()
+        val ids = synchronized(this) { buffer[type]?.distinct() }
         if (!ids.isNullOrEmpty()) {
             return when (type) {
                 ReferenceType.CHANNEL -> ChannelRepository().getChannels(ids).ignoreElements()
