@@ -3,11 +3,17 @@ package com.elvivik.socialcloud.sdk.api.core.reaction
 import com.elvivik.socialcloud.sdk.TestBackend
 import com.elvivik.socialcloud.sdk.api.core.AmityCoreClient
 import com.elvivik.socialcloud.sdk.api.social.AmitySocialClient
+import com.elvivik.socialcloud.sdk.core.LiveReactionSyncEngine
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionLifeCycleEventBus
+import com.elvivik.socialcloud.sdk.core.session.eventbus.SessionStateEventBus
+import com.elvivik.socialcloud.sdk.core.session.model.SessionState
 import com.elvivik.socialcloud.sdk.model.core.events.AmityPostEvents
 import com.elvivik.socialcloud.sdk.model.core.reaction.AmityLiveReactionReferenceType
+import com.elvivik.socialcloud.sdk.model.core.reaction.live.AmityLiveReaction
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.datatypes.MqttQos
 import io.reactivex.rxjava3.core.Flowable
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,5 +62,16 @@ class AmityLiveReactionRepositoryTest {
         received.awaitCount(1).assertNoErrors()
         assertEquals(listOf("like", "love"), received.values().first().map { it.getReactionName() })
         assertTrue(topic.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun anEngineMadeBeforeTheSessionSendsOnceItIsEstablished() {
+        val engine = LiveReactionSyncEngine(SessionLifeCycleEventBus(), SessionStateEventBus())
+        engine.onSessionStateChange(SessionState.Established)
+        engine.createReaction("core-early-stream", AmityLiveReaction("post", "core-early-post", "wow", "core-alice", DateTime.now()))
+        Flowable.interval(100, TimeUnit.MILLISECONDS)
+            .filter { server.store.all("liveReactions").any { it.str("liveStreamId") == "core-early-stream" } }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst()
+        engine.destroy()
     }
 }
