@@ -6,14 +6,14 @@ import com.syvavia.ekosdk.internal.ChannelReadReceiptEntity
 import io.reactivex.rxjava3.core.Flowable
 
 /**
- * Read receipts kept per channel. [getByIdNow_2] is the typed lookup by channel id; the Room
+ * Read receipts kept per channel. [getByIdNowImpl] is the typed lookup by channel id; the Room
  * implementation serves the generic getByIdNow with it.
  */
 @Dao
 internal abstract class ChannelReadReceiptDao : EkoObjectDao<ChannelReadReceiptEntity>() {
 
     @Query("SELECT * from channel_read_receipt where channelId = :id LIMIT 1")
-    abstract fun getByIdNow_2(id: String): ChannelReadReceiptEntity?
+    abstract fun getByIdNowImpl(id: String): ChannelReadReceiptEntity?
 
     @Query("SELECT * from channel_read_receipt where channelId = :channelId LIMIT 1")
     abstract fun getById(channelId: String): Flowable<ChannelReadReceiptEntity>

@@ -237,7 +237,7 @@ public final class ChannelReadReceiptDao_Impl extends ChannelReadReceiptDao {
   }
 
   @Override
-  public ChannelReadReceiptEntity getByIdNow_2(final String id) {
+  public ChannelReadReceiptEntity getByIdNowImpl(final String id) {
     final String _sql = "SELECT * from channel_read_receipt where channelId = ? LIMIT 1";
     return DBUtil.performBlocking(db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -549,6 +549,6 @@ public final class ChannelReadReceiptDao_Impl extends ChannelReadReceiptDao {
 
   @Override
   public EkoObject getByIdNow(final String id) {
-    return getByIdNow_2(id);
+    return getByIdNowImpl(id);
   }
 }

@@ -15,8 +15,6 @@ internal abstract class MessagePreviewDao : EkoObjectDao<MessagePreviewEntity>()
     @Query("SELECT * from message_preview where subChannelId = :subChannelId LIMIT 1")
     abstract override fun getByIdNow(subChannelId: String): MessagePreviewEntity?
 
-    fun getByIdNow_2(subChannelId: String): MessagePreviewEntity? = getByIdNow(subChannelId)
-
     @Query("SELECT * from message_preview where message_preview.subChannelId IN (:subChannelIds)")
     abstract override fun getByIdsNow(subChannelIds: List<String>): List<MessagePreviewEntity>
 

@@ -247,11 +247,11 @@ public final class SubChannelMarkerDao_Impl extends SubChannelMarkerDao {
   // Generic lookup of the base DAO, served by the typed query.
   @Override
   public EkoObject getByIdNow(final String subChannelId) {
-    return getByIdNow_2(subChannelId);
+    return getByIdNowImpl(subChannelId);
   }
 
   @Override
-  public SubChannelMarkerEntity getByIdNow_2(final String subChannelId) {
+  public SubChannelMarkerEntity getByIdNowImpl(final String subChannelId) {
     // LIMIT 1 means at most one row is read; no match yields null.
     final String _sql = "SELECT * from sub_channel_marker where subChannelId = ? LIMIT 1";
     // The flags mean read-only and no transaction.

@@ -6,14 +6,14 @@ import com.syvavia.ekosdk.internal.UserSubChannelMarkerEntity
 import io.reactivex.rxjava3.core.Flowable
 
 /**
- * The current user's markers of sub-channels, one row per sub-channel. [getByIdNow_2] is the
+ * The current user's markers of sub-channels, one row per sub-channel. [getByIdNowImpl] is the
  * typed lookup by id; the Room implementation serves the generic getByIdNow with it.
  */
 @Dao
 internal abstract class UserSubChannelMarkerDao : EkoObjectDao<UserSubChannelMarkerEntity>() {
 
     @Query("SELECT * from user_sub_channel_marker where subChannelId = :subChannelId LIMIT 1")
-    abstract fun getByIdNow_2(subChannelId: String): UserSubChannelMarkerEntity?
+    abstract fun getByIdNowImpl(subChannelId: String): UserSubChannelMarkerEntity?
 
     @Query("SELECT * from user_sub_channel_marker where subChannelId = :subChannelId LIMIT 1")
     abstract fun getById(subChannelId: String): Flowable<UserSubChannelMarkerEntity>

@@ -287,11 +287,11 @@ public final class UserSubChannelMarkerDao_Impl extends UserSubChannelMarkerDao 
    */
   @Override
   public EkoObject getByIdNow(final String subChannelId) {
-    return getByIdNow_2(subChannelId);
+    return getByIdNowImpl(subChannelId);
   }
 
   @Override
-  public UserSubChannelMarkerEntity getByIdNow_2(final String subChannelId) {
+  public UserSubChannelMarkerEntity getByIdNowImpl(final String subChannelId) {
     // Only subChannelId is matched, but delete and update key on subChannelId plus userId, so
     // several rows can qualify. With no ORDER BY, which of them LIMIT 1 returns is not fixed. A
     // null id matches no row and the method returns null.

@@ -44,11 +44,11 @@ internal class SubChannelMarkerLocalDataStore {
     }
 
     fun getSubChannelMarker(subChannelId: String): SubChannelMarkerEntity? {
-        return UserDatabase.get().subChannelMarkerDao().getByIdNow_2(subChannelId)
+        return UserDatabase.get().subChannelMarkerDao().getByIdNowImpl(subChannelId)
     }
 
     fun getUserSubChannelMarker(subChannelId: String): UserSubChannelMarkerEntity? {
-        return UserDatabase.get().userSubChannelMarkerDao().getByIdNow_2(subChannelId)
+        return UserDatabase.get().userSubChannelMarkerDao().getByIdNowImpl(subChannelId)
     }
 
     fun getSubChannelUnreadInfos(channelId: String): List<SubChannelUnreadInfoEntity> {

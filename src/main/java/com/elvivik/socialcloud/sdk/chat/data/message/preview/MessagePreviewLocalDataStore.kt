@@ -20,7 +20,7 @@ internal class MessagePreviewLocalDataStore {
     }
 
     fun getMessagePreviewBySubChannelId(subChannelId: String): MessagePreviewEntity? {
-        return UserDatabase.get().messagePreviewDao().getByIdNow_2(subChannelId)
+        return UserDatabase.get().messagePreviewDao().getByIdNow(subChannelId)
     }
 
     fun saveMessagePreviews(messagePreviews: List<MessagePreviewEntity>): Completable {
