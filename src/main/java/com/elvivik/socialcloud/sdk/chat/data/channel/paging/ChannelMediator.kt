@@ -23,7 +23,7 @@ internal class ChannelMediator(
     private val excludingTags: AmityTags,
     private val isDeleted: Boolean?
 ) : DynamicQueryStreamMediator<EkoChannelEntity, ChannelQueryDto, AmityChannel>(
-    111,
+    ChannelPagingDao.NONCE,
     dynamicQueryStreamKeyCreator = ChannelKeyCreator(types, filter, includingTags, excludingTags, isDeleted)
 ) {
 

@@ -33,7 +33,7 @@ class MessageMediator(
     private val aroundMessageId: String?,
     private val uniqueId: String?=null
 ) : DynamicQueryStreamMediator<EkoMessageEntity, MessageQueryDto, AmityMessage>(
-    118,
+    MessagePagingDao.NONCE,
     dynamicQueryStreamKeyCreator = MessageKeyCreator(
         subChannelId,
         isFilterByParentId,

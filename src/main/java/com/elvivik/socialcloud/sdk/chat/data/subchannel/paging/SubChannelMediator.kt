@@ -25,7 +25,7 @@ internal class SubChannelMediator(
     private val excludeMainSubChannel: Boolean,
     private val isDeleted: Boolean
 ) : DynamicQueryStreamMediator<SubChannelEntity, SubChannelQueryDto, AmitySubChannel>(
-    119,
+    SubChannelPagingDao.NONCE,
     dynamicQueryStreamKeyCreator = SubChannelKeyCreator(channelId, excludeMainSubChannel, isDeleted)
 ) {
 

@@ -3,6 +3,7 @@ package com.elvivik.socialcloud.sdk.core.data.pin.paging
 import com.elvivik.socialcloud.sdk.core.data.pin.PinRemoteDataStore
 import com.elvivik.socialcloud.sdk.core.data.pin.PinnedPostQueryPersister
 import com.elvivik.socialcloud.sdk.social.data.post.paging.GlobalPinKeyCreator
+import com.elvivik.socialcloud.sdk.social.data.post.pin.GlobalPinSinglePageDao
 import com.syvavia.ekosdk.internal.api.dto.PinnedPostQueryDto
 import com.syvavia.ekosdk.internal.data.model.PinEntity
 import com.syvavia.ekosdk.internal.mediator.SinglePageMediator
@@ -16,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
  * Fetches global pins in one request; the pin list is never paged.
  */
 internal class GlobalPinnedPostMediator(private val includeMixedStructure: Boolean) : SinglePageMediator<PinEntity, PinnedPostQueryDto>(
-    135,
+    GlobalPinSinglePageDao.NONCE,
     GlobalPinKeyCreator(includeMixedStructure)
 ) {
 

@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.core.data.pin.PinnedPostQueryPersister
 import com.elvivik.socialcloud.sdk.model.core.pin.AmityPinnedPost
 import com.elvivik.socialcloud.sdk.social.data.post.paging.PinKeyCreator
 import com.syvavia.ekosdk.internal.api.dto.PinnedPostQueryDto
+import com.syvavia.ekosdk.internal.data.dao.AmityPinPagingDao
 import com.syvavia.ekosdk.internal.data.model.PinEntity
 import com.syvavia.ekosdk.internal.mediator.DynamicQueryStreamMediator
 import com.syvavia.ekosdk.internal.token.DynamicQueryStreamQueryToken
@@ -26,7 +27,7 @@ internal class PinnedPostMediator(
     val includeMixedStructure: Boolean
 ) : DynamicQueryStreamMediator<PinEntity, PinnedPostQueryDto, AmityPinnedPost>
     (
-    133,
+    AmityPinPagingDao.NONCE,
     PinKeyCreator(targetId, targetType, placement, includeMixedStructure)
 ) {
 

@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.social.data.post.PostQueryPersister
 import com.elvivik.socialcloud.sdk.social.data.post.PostRemoteDataStore
 import com.syvavia.ekosdk.internal.PostEntity
 import com.syvavia.ekosdk.internal.api.dto.EkoPostQueryDto
+import com.syvavia.ekosdk.internal.data.dao.AmityUserPostPagingDao
 import com.syvavia.ekosdk.internal.mediator.DynamicQueryStreamMediator
 import com.syvavia.ekosdk.internal.token.DynamicQueryStreamQueryToken
 import com.syvavia.ekosdk.internal.usecase.post.PostReactorUseCase
@@ -22,7 +23,7 @@ internal class UserPostMediator(
     private val dataTypes: List<AmityPost.DataType>,
     private val includeMixedStructure: Boolean
 ) : DynamicQueryStreamMediator<PostEntity, EkoPostQueryDto, AmityPost>(
-    105, dynamicQueryStreamKeyCreator = UserPostKeyCreator(
+    AmityUserPostPagingDao.NONCE, dynamicQueryStreamKeyCreator = UserPostKeyCreator(
         userId = userId,
         sortBy = sortBy,
         isDeleted = isDeleted,
@@ -46,7 +47,7 @@ internal class UserPostMediator(
                 dataTypes = dataTypes,
                 includeMixedStructure = includeMixedStructure,
                 dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
-                nonce = 105
+                nonce = AmityUserPostPagingDao.NONCE
             )
             .toRx2()
     }

@@ -26,7 +26,7 @@ internal class ChannelMemberSearchMediator(
     private val roles: AmityRoles,
     private val isDeleted: Boolean?
 ) : DynamicQueryStreamMediator<ChannelMembershipEntity, ChannelMembershipQueryDto, AmityChannelMember>(
-    113,
+    ChannelMemberSearchPagingDao.NONCE,
     dynamicQueryStreamKeyCreator = ChannelMemberSearchKeyCreator(channelId, keyword, memberships, isMuted, roles, isDeleted)
 ) {
 

@@ -28,7 +28,7 @@ internal class ChannelMembershipMediator(
     private val sortOption: AmityChannelMembershipSortOption,
     private val isDeleted: Boolean?
 ) : DynamicQueryStreamMediator<ChannelMembershipEntity, ChannelMembershipQueryDto, AmityChannelMember>(
-    112,
+    ChannelMembershipPagingDao.NONCE,
     dynamicQueryStreamKeyCreator = ChannelMembershipKeyCreator(channelId, memberships, isMuted, roles, sortOption, isDeleted)
 ) {
 

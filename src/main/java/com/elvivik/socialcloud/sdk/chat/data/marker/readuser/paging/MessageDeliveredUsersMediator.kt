@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk.chat.data.marker.readuser.paging
 
 import co.elvivik.rxbridge.toRx2
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageDeliveredUsersPagingDao
 import com.elvivik.socialcloud.sdk.chat.data.marker.message.MessageMarkerRepository
 import com.elvivik.socialcloud.sdk.chat.data.marker.readuser.MessageDeliveredUsersPersister
 import com.elvivik.socialcloud.sdk.chat.data.marker.readuser.MessageDeliveredUsersRequest
@@ -20,7 +21,7 @@ internal class MessageDeliveredUsersMediator(
     private val messageId: String,
     private val memberships: List<MessageDeliveredMembershipFilter>
 ) : QueryStreamMediator<UserEntity, MessageDeliveredUsersQueryDto>(
-    122,
+    MessageDeliveredUsersPagingDao.NONCE,
     MessageDeliveredUsersKeyCreator(messageId, memberships)
 ) {
 

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk.chat.data.marker.readuser.paging
 
 import co.elvivik.rxbridge.toRx2
+import com.elvivik.socialcloud.sdk.chat.data.channel.paging.MessageReadUsersPagingDao
 import com.elvivik.socialcloud.sdk.chat.data.marker.message.MessageMarkerRepository
 import com.elvivik.socialcloud.sdk.chat.data.marker.readuser.MessageReadUsersPersister
 import com.elvivik.socialcloud.sdk.chat.data.marker.readuser.MessageReadUsersRequest
@@ -20,7 +21,7 @@ internal class MessageReadUsersMediator(
     private val messageId: String,
     private val memberships: List<MessageReadMembershipFilter>
 ) : QueryStreamMediator<UserEntity, MessageReadUsersQueryDto>(
-    121,
+    MessageReadUsersPagingDao.NONCE,
     MessageReadUsersKeyCreator(messageId, memberships)
 ) {
 
