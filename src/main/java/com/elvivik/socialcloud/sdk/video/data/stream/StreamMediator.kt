@@ -18,17 +18,9 @@ import io.reactivex.Single
 internal class StreamMediator(
     val statuses: List<String>
 ) : DynamicQueryStreamMediator<EkoStreamEntity, EkoStreamQueryDto, AmityStream>(
-    DEFAULT_STREAM_MAX_COUNT,
+    AmityStreamPagingDao.NONCE,
     StreamKeyCreator(statuses)
 ) {
-
-    companion object {
-        /**
-         * This value is handed to DynamicQueryStreamMediator as its max count, together with the
-         * key built from these statuses.
-         */
-        private const val DEFAULT_STREAM_MAX_COUNT = 120
-    }
 
     /**
      * The base class uses RxJava 2 types, so the RxJava 3 publisher is bridged with toRx2.
