@@ -101,7 +101,7 @@ class AmityCommentLoader(private val referenceId: String,
 
     private fun getPageSize(): Int {
         //only fetch first page with only 15 items.
-        return 15
+        return COMMENT_LOADER_PAGE_SIZE
     }
 
 }
