@@ -41,8 +41,7 @@ internal class ObjectQueryMap(m: Map<String, Any?>) : HashMap<String, Any?>(m) {
                 // A null key or null value throws IllegalArgumentException; null list elements are
                 // skipped.
                 if (key == null) throw IllegalArgumentException("Query map contained null key.")
-                val entryKey = key as String
-                if (entryValue == null) throw IllegalArgumentException("Query map contained null value for key '$entryKey'.")
+                if (entryValue == null) throw IllegalArgumentException("Query map contained null value for key '$key'.")
                 if (entryValue is List<*>) {
                     // An empty list contributes no entry. Equal pairs collapse in the set: [1, 1,
                     // 2] under "ids" gives two entries.
@@ -50,7 +49,7 @@ internal class ObjectQueryMap(m: Map<String, Any?>) : HashMap<String, Any?>(m) {
 
                         if (arrayValue != null) {
                             val newEntry = AbstractMap.SimpleEntry<String, Any?>(
-                                    entryKey, arrayValue
+                                    key, arrayValue
                             )
 
                             newSet.add(
@@ -61,7 +60,7 @@ internal class ObjectQueryMap(m: Map<String, Any?>) : HashMap<String, Any?>(m) {
                 } else {
 
                     val newEntry = AbstractMap.SimpleEntry<String, Any?>(
-                            entryKey, entryValue
+                            key, entryValue
                     )
                     newSet.add(
                             newEntry

@@ -333,7 +333,7 @@ data class AmityPost internal constructor(
     fun getPIIData(): List<AmityPII> {
         // Only text posts carry PII, and every other data type yields an empty list.
         return if(data is Data.TEXT){
-            (data as Data.TEXT).piiList
+            data.piiList
         } else {
             emptyList()
         }

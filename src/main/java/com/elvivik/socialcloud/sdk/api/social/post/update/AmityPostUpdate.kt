@@ -99,7 +99,6 @@ class AmityPostUpdate(
         @JvmName("images")
         fun attachments(attachments: List<AmityImage>) = apply {
             this.attachments = attachments.map {
-                it as AmityFileInfo
                 AmityPostAttachment(it.fileId, AmityPost.DataType.IMAGE.apiKey)
             }
         }
@@ -107,7 +106,6 @@ class AmityPostUpdate(
         @JvmName("videos")
         fun attachments(attachments: List<AmityVideo>) = apply {
             this.attachments = attachments.map {
-                it as AmityFileInfo
                 AmityPostAttachment(it.fileId, AmityPost.DataType.VIDEO.apiKey)
             }
         }
@@ -115,7 +113,6 @@ class AmityPostUpdate(
         @JvmName("audios")
         fun attachments(attachments: List<AmityAudio>) = apply {
             this.attachments = attachments.map {
-                it as AmityFileInfo
                 AmityPostAttachment(it.fileId, AmityPost.DataType.AUDIO.apiKey)
             }
         }
@@ -123,7 +120,6 @@ class AmityPostUpdate(
         @JvmName("files")
         fun attachments(attachments: List<AmityFile>) = apply {
             this.attachments = attachments.map {
-                it as AmityFileInfo
                 AmityPostAttachment(it.fileId, AmityPost.DataType.FILE.apiKey)
             }
         }
