@@ -79,8 +79,7 @@ abstract class AmityRxRemoteMediator<ENTITY : Any, TOKEN : EkoQueryToken, TOKEN_
                         .flatMap { token ->
                             insertToken(applyPrimaryKeysToToken(token))
                         }
-                    val mediatorResult = mediator.compose(interceptErrorAndEmpty).toSingle()
-                    mediatorResult
+                    mediator.compose(interceptErrorAndEmpty).toSingle()
                 } else {
                     // Success(false) reports that the end is not reached, even though nothing is
                     // loaded in this direction.

@@ -18,8 +18,7 @@ open class BaseStateEventBus<T : Any> {
         // The stored value is read when observe() is called, not at subscription, and it is
         // emitted before later events.
         val switchFlowable = currentEvent?.let {
-            val flowable = eventPublisher.startWithItem(it)
-            flowable
+            eventPublisher.startWithItem(it)
         }
 
         return switchFlowable ?: eventPublisher
