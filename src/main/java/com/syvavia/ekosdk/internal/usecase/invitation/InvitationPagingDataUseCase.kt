@@ -24,8 +24,7 @@ internal class InvitationPagingDataUseCase {
                 // composed one at a time, off the caller's thread.
                 page.map(executor) {
                     // A fresh composer is built for every invitation.
-                    val icuc = InvitationComposerUseCase()
-                    icuc.execute(it)
+                    InvitationComposerUseCase().execute(it)
                 }
             }
     }

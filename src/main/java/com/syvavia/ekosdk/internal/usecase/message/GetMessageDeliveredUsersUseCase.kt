@@ -26,8 +26,7 @@ internal class GetMessageDeliveredUsersUseCase {
                 // composed one at a time, off the caller's thread.
                 page.map(executor) {
                     // A new composer is built for every user.
-                    val uc = UserComposerUseCase()
-                    uc.execute(it)
+                    UserComposerUseCase().execute(it)
                 }
             }
     }

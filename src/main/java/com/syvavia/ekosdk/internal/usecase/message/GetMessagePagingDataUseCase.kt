@@ -31,8 +31,7 @@ internal class GetMessagePagingDataUseCase {
                 // thread.
                 page.map(executor) {
                     // A new composer is built for every message.
-                    val muc = MessageComposerUseCase()
-                    muc.execute(it)
+                    MessageComposerUseCase().execute(it)
                 }
             }
     }
