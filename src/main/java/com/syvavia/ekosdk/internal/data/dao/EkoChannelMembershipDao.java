@@ -45,7 +45,7 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
   public abstract List<ChannelMembershipEntity> getByIdsNow(@NonNull List<String> ids);
 
   @Query("UPDATE channel_membership set membership = :membership, isBanned = 1 where channelId = :channelId and userId = :userId")
-  public abstract void updateMembership(String membership, String channelId, String userId);
+  public abstract void updateMembership(String channelId, String userId, String membership);
 
   /**
    * Only moves readToSegment forward. If the stored value is 10, passing 8 changes nothing and
