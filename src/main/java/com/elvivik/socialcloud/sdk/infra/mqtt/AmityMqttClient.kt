@@ -203,9 +203,7 @@ internal class AmityMqttClient constructor(
      * same identifier.
      */
     private fun generateClientId(newAccount: EkoAccount): String {
-        val deviceId = newAccount.deviceId
-
-        return deviceId
+        return newAccount.deviceId
     }
 
     private fun initMqttClient(
