@@ -35,12 +35,7 @@ internal class FileRepository {
     }
 
     fun getImage(fileId: String): AmityImage? {
-        var image: AmityImage? = null
-        Completable.fromAction {
-            image = getImageNow(fileId)
-        }.subscribeOn(Schedulers.io())
-            .blockingAwait()
-        return image
+        return readOnIo { getImageNow(fileId) }
     }
 
     fun getImageNow(fileId: String): AmityImage? {
