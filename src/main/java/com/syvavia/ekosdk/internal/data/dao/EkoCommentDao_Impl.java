@@ -4091,8 +4091,8 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
   private CommentEntity _lambda$getLatestChildCommentImpl$10(String referenceType, String referenceId,
       Boolean isDeleted, String parentId, DateTime now, int hash, int nonce, SQLiteConnection _connection) {
     // amity_paging_id is read only in the NOT IN subquery, so an empty amity_paging_id excludes
-    // nothing. The "case when ? is null"
-    // clause makes a null isDeleted match both deleted and live comments.
+    // nothing. The "case when ? is null" clause makes a null isDeleted match both deleted and live
+    // comments.
     final SQLiteStatement _stmt = _connection.prepare("SELECT * from comment where comment.referenceType = ? and comment.referenceId = ? and comment.isDeleted = (case when ? is null then isDeleted else ? end) and comment.parentId = ? and comment.updatedAt > ? and comment.commentId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (?) and amity_paging_id.nonce = (?) ) order by comment.createdAt  desc limit 1");
     try {
       // Placeholder indexes are 1-based and follow the order of the "?" marks in the SQL text, so
