@@ -131,7 +131,7 @@ internal class AmityMqttClient constructor(
     private fun connect(
         newAccount: EkoAccount,
     ): Completable {
-        // Only the deviceId is read here; the userId and token do not affect the identifier.
+        // The deviceId and userId make the identifier; the token does not affect it.
         val clientId = generateClientId(newAccount)
         // The MQTT username is the stored user's mid. It is empty when the user is not in the
         // local database.
@@ -199,11 +199,11 @@ internal class AmityMqttClient constructor(
     }
 
     /**
-     * The client identifier is the deviceId alone, so every account on a device connects with the
-     * same identifier.
+     * The client identifier joins the deviceId and the userId, so each account on a device has its
+     * own identifier and its own persistent session at the broker.
      */
     private fun generateClientId(newAccount: EkoAccount): String {
-        return newAccount.deviceId
+        return "${newAccount.deviceId}_${newAccount.userId}"
     }
 
     private fun initMqttClient(
@@ -234,8 +234,8 @@ internal class AmityMqttClient constructor(
                 val cause = context.cause
 
                 // With no active client this stays false, so automatic reconnects continue. The
-                // comparison uses clientId, which is the deviceId, so any two clients on the same
-                // device compare as the same client.
+                // comparison uses clientId, so two clients of the same account on the same device
+                // compare as the same client.
                 val isNotActiveClient = activeClient?.let {
                     it.clientId != clientId
                 } ?: false

@@ -74,6 +74,19 @@ class MqttEventsTest {
         subscription.unsubscribeTopic().blockingAwait(10, TimeUnit.SECONDS)
     }
 
+    /** Another account logging in on the same device gets none of the topics the first one subscribed. */
+    @Test
+    fun secondAccountOnTheDeviceGetsNoneOfTheFirstAccountsTopics() {
+        subscribe(AmityTopicSubscription(AmityTopic.USER(AmityCoreClient.newUserRepository().getUser(BOB).timeout(10, TimeUnit.SECONDS).blockingFirst(), AmityUserEvents.USER)))
+        TestBackend.login("events-carol")
+        val values = AmityCoreClient.newUserRepository().getUser(BOB).test().awaitCount(1)
+        Thread.sleep(1000)
+        bob("PUT", "api/v3/users", obj("userId" to BOB, "displayName" to "events bob seen by carol"))
+        values.await(3, TimeUnit.SECONDS)
+        assertTrue(values.values().isNotEmpty() && values.values().none { it.getDisplayName() == "events bob seen by carol" })
+        values.cancel()
+    }
+
     @Test
     fun markerEventOnUserMarkerTopic() {
         assertEquals(barrier(), AmityChatClient.newChannelRepository().getTotalChannelUnread().blockingFirst().getUnreadCount())

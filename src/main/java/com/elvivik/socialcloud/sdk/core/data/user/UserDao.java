@@ -12,7 +12,7 @@ import java.util.List;
 @Dao
 public abstract class UserDao extends EkoObjectDao<UserEntity> {
 
-  @Query("SELECT * from user, user_query_token where (user.displayName like '%' || :keyword || '%' or user.userId like '%' || :keyword || '%') and (user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc")
+  @Query("SELECT * from user, user_query_token where (user.displayName like '%' || :keyword || '%' or user.userId like '%' || :keyword || '%') and (user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy and user_query_token.ids like '%\"' || user.userId || '\"%') order by user.displayName asc")
   abstract PagingSource<Integer, UserEntity> getPagingSourceImpl(String keyword, String sortBy);
 
   @Query("SELECT * from user where user.userId = :userId LIMIT 1")

@@ -384,15 +384,15 @@ public final class UserDao_Impl extends UserDao {
   @Override
   PagingSource<Integer, UserEntity> getPagingSourceImpl(final String keyword,
       final String sortBy) {
-    // A user qualifies when its displayName or userId contains the keyword and its userId appears
-    // anywhere inside the matching token row's ids text. The ids test is a substring check, not an
-    // exact match against a list. Results are sorted by displayName ascending. SQLite's LIKE
-    // ignores ASCII case, so "ann" matches "Ann".
-    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc";
+    // A user qualifies when its displayName or userId contains the keyword and its userId appears,
+    // in quotes, as one item of the matching token row's ids (a JSON array), so "u1" does not match
+    // "u10". Results are sorted by displayName ascending. SQLite's LIKE ignores ASCII case, so
+    // "ann" matches "Ann".
+    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%\"' || user.userId || '\"%') order by user.displayName asc";
     // Arguments 1 to 3 all take keyword: the displayName filter, the userId filter and the token
     // keyword match. Argument 4 takes sortBy. The bind order below must follow the order of the
     // question marks in this text.
-    final RoomRawQuery _rawStmt = new RoomRawQuery("SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc", (stmt) -> {
+    final RoomRawQuery _rawStmt = new RoomRawQuery("SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%\"' || user.userId || '\"%') order by user.displayName asc", (stmt) -> {
       int _argIndex = 1;
       // A null keyword turns every '%' || ? || '%' pattern into NULL, and keyword = NULL is never
       // true. The page therefore comes back empty rather than unfiltered.
